@@ -1,0 +1,8 @@
+package com.jallavik.pocketbook.bean;
+
+public class SearchSource {
+
+    public String name;
+    public String type;
+    public String url;
+}

@@ -1,0 +1,4 @@
+package com.jallavik.pocketbook.bean;
+
+public final class Void {
+}

@@ -1,0 +1,7 @@
+package com.jallavik.pocketbook.present;
+
+public interface BaseView {
+    void showLoadView();
+
+    void cancleLoadView();
+}

@@ -1,0 +1,4 @@
+package com.jallavik.pocketbook.present.splash;
+
+public interface SplashModel {
+}

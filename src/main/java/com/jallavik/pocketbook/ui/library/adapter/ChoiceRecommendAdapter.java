@@ -1,0 +1,88 @@
+package com.jallavik.pocketbook.ui.library.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.jallavik.pocketbook.R;
+import com.jallavik.pocketbook.ui.book.BookDetailBean;
+import com.jallavik.pocketbook.ui.book.NovelDetailActivity;
+import com.jallavik.pocketbook.util.MyGlideLoadUtil;
+import com.jallavik.pocketbook.view.DefaultBookImageView;
+
+import java.util.List;
+
+public class ChoiceRecommendAdapter extends RecyclerView.Adapter<ChoiceRecommendAdapter.ViewHolder> {
+    private Context mContext;
+    private List<BookDetailBean> datas;
+
+    public ChoiceRecommendAdapter(Context mContext, List<BookDetailBean> list) {
+        this.mContext = mContext;
+        this.datas = list;
+    }
+
+    public void setDatas(List<BookDetailBean> list) {
+        datas.clear();
+        datas.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_find_library_recommend, parent, false);
+        ViewHolder vh = new ViewHolder(v);
+        return vh;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+       final BookDetailBean bean = datas.get(position);
+        MyGlideLoadUtil.getInstance().glideLoad(mContext, bean.getBookCover(), holder.idImgCover);
+        holder.idTvRecommendName.setText(bean.getBookName());
+        holder.idTvRecommendSummary.setText(bean.getIntro());
+        holder.idTvRecommendData.setText(bean.getAuthor());
+
+        holder.idLl.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent= new Intent(mContext, NovelDetailActivity.class);
+                intent.putExtra("bookId",bean.getId());
+                mContext.startActivity(intent);
+            }
+        });
+    }
+
+
+    @Override
+    public int getItemCount() {
+        int size=datas.size() <= 4 ? datas.size() : 4;//只取4本推荐
+        return size;
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.id_tv_recommend_name)
+        TextView idTvRecommendName;
+        @BindView(R.id.id_tv_recommend_summary)
+        TextView idTvRecommendSummary;
+        @BindView(R.id.id_tv_recommend_data)
+        TextView idTvRecommendData;
+        @BindView(R.id.id_img_cover)
+        DefaultBookImageView idImgCover;
+        @BindView(R.id.id_ll)
+        LinearLayout idLl;
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.jallavik.pocketbook.view.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.jallavik.pocketbook.R;
+import com.jallavik.pocketbook.demo.BookChapterActivity;
+
+public class VipOpenDialog extends Dialog {
+
+    private BookChapterActivity context;
+
+    public VipOpenDialog(BookChapterActivity context) {
+        super(context, R.style.AlertDialogStyle);
+        this.context = context;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_vip_open);
+        ButterKnife.bind(this);
+    }
+    @BindView(R.id.cancel)
+    TextView cancel;
+    @BindView(R.id.confirm)
+    TextView confirm;
+
+    @OnClick({R.id.cancel, R.id.confirm})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.cancel:
+                dismiss();
+                break;
+            case R.id.confirm:
+                context.toVipShare();
+                dismiss();
+                break;
+        }
+    }
+}

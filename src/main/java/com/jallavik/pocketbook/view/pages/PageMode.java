@@ -1,0 +1,5 @@
+package com.jallavik.pocketbook.view.pages;
+
+public enum PageMode {
+    SIMULATION, COVER, SLIDE, NONE, SCROLL
+}

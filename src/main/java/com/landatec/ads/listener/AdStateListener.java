@@ -1,0 +1,6 @@
+package com.landatec.ads.listener;
+
+public interface AdStateListener {
+    void onOpen();
+    void onClose();
+}

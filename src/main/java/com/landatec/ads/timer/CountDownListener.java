@@ -1,0 +1,6 @@
+package com.landatec.ads.timer;
+
+public interface CountDownListener {
+    void onFinish();
+    void onTick(long millisUntilFinished);
+}
