@@ -20,19 +20,19 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.hss01248.net.p.d_2;
+import com.hss01248.net.wrapper.MyLog;
 import com.jallavik.pocketbook.R;
 import com.jallavik.pocketbook.adapter.SourceAdapter;
 import com.jallavik.pocketbook.config.ApiConfig;
-import com.jallavik.pocketbook.db.BookDbManager;
+import com.jallavik.pocketbook.manager.BookRepository;
 import com.jallavik.pocketbook.base.BaseActivity;
 import com.jallavik.pocketbook.bean.Book;
 import com.jallavik.pocketbook.bean.SearchSource;
 import com.jallavik.pocketbook.bean.SourceBean;
 import com.jallavik.pocketbook.bean.User;
-import com.jallavik.pocketbook.utils.CollectStore;
-import com.jallavik.pocketbook.utils.DialogUtils;
-import com.jallavik.pocketbook.utils.ToastUtils;
+import com.jallavik.pocketbook.util.SharedPreferencesUtil;
+import com.jallavik.pocketbook.util.DialogUtils;
+import com.jallavik.pocketbook.util.ToastUtils;
 import com.jallavik.pocketbook.present.bookdetail.BookDetailPresenter;
 import com.jallavik.pocketbook.present.bookdetail.BookDetailView;
 import com.jallavik.pocketbook.view.GuideHelper;
@@ -55,7 +55,7 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
         public void dispatchMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    DialogUtils.dismiss(dialog);
+                    DialogUtils.closeDialog(dialog);
                     ToastUtils.showToast("网络异常");
                     break;
                 default:
@@ -227,7 +227,7 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
         switch (view.getId()) {
             case R.id.tv_author:
                 //用作者进行搜索
-                Intent intent_search = new Intent(this, SearchActivity.class);
+                Intent intent_search = new Intent(this, com.jallavik.pocketbook.demo.SearchActivity.class);
                 intent_search.putExtra("keyword", tv_author.getText().toString());
                 intent_search.putExtra("type", 1);//1代表用作者名进行搜索
                 startActivity(intent_search);
@@ -254,13 +254,13 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
                         bookInfo.last_time = bookInfo.last.time;
                         bookInfo.last_name = bookInfo.last.name;
                     }
-                    User user = BookDbManager.getInstance().getUser();
+                    User user = BookRepository.getInstance().getUser();
                     if (tv_add.getText().toString().equals("从书架移除")) {
 
                         if (user == null) {
-                            BookDbManager.getInstance().deleteBook(bookInfo.id);
+                            BookRepository.getInstance().deleteBook(bookInfo.id);
                         } else {
-                            BookDbManager.getInstance().deleteBook(bookInfo.id);
+                            BookRepository.getInstance().deleteBook(bookInfo.id);
                             mPresenter.removeBook(bookInfo.getId());
                         }
 
@@ -273,7 +273,7 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
 
                         bookInfo.setIsCollect(true);
                         if (user == null) {
-                            BookDbManager.getInstance().saveBook(bookInfo);
+                            BookRepository.getInstance().saveCollBooks(bookInfo);
                         } else {
 
                             mPresenter.addBook(bookInfo);
@@ -282,10 +282,10 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
                         ToastUtils.showToast("收藏成功");
                         tv_add.setBackgroundResource(R.drawable.shoucang_gray_shape);
                     }
-                    d_2.b("收藏总共:" + BookDbManager.getInstance().getAllBooks().size());
+                    MyLog.e("收藏总共:" + BookRepository.getInstance().getCollBooks().size());
                     for (Book book :
-                            BookDbManager.getInstance().getAllBooks()) {
-                        d_2.b("book=======" + book.toString());
+                            BookRepository.getInstance().getCollBooks()) {
+                        MyLog.e("book=======" + book.toString());
                     }
 
                 }
@@ -322,7 +322,7 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
 
 
     public void onRefresh() { //单本书籍详细信息获取
-        dialog = DialogUtils.showLoading(this, null);
+        dialog = DialogUtils.createLoadingDialog(this, null);
         mPresenter.getBookInfo(novelid);
 
     }
@@ -353,7 +353,7 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
 
             sourceAdapter.setBook(this.bookInfo);
             shareDialog = new ShareDialog(this);
-            Book book = BookDbManager.getInstance().getBook(bookInfo.id);
+            Book book = BookRepository.getInstance().getCollBook(bookInfo.id);
             if (book != null && book.isCollect) { //如果已经添加到本地书架
                 tv_add.setText("从书架移除");
                 tv_add.setBackgroundResource(R.drawable.shoucang_gray_shape);
@@ -364,10 +364,10 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
             tv_jieshao.setVisibility(View.VISIBLE);
             tv_jieshao2.setVisibility(View.GONE);
             tv_show.setImageResource(R.mipmap.xia1);
-            DialogUtils.dismiss(dialog);
+            DialogUtils.closeDialog(dialog);
             mPresenter.showSame(bookInfo.novel.getName(), "4"); //根据书名请求同类书籍
-            CollectStore.getInstance().getBoolean(bookInfo.id, false);
-            if (!CollectStore.getInstance().getBoolean("isFirst", false)) {
+            SharedPreferencesUtil.getInstance().getBoolean(bookInfo.id, false);
+            if (!SharedPreferencesUtil.getInstance().getBoolean("isFirst", false)) {
                 if (!isInDatabase)//如果不在本地数据库，弹出提示
                 showServiceDialog();
             }

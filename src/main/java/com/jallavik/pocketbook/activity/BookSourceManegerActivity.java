@@ -27,7 +27,7 @@ import com.jallavik.pocketbook.bean.page.BookInfo;
 import com.jallavik.pocketbook.util.HttpClientUtil;
 import com.jallavik.pocketbook.view.EditDialog;
 import com.jallavik.pocketbook.view.dialog.BookProgressDialog;
-import com.jallavik.pocketbook.view.read.ToastUtils;
+import com.jallavik.pocketbook.util.ToastUtils;
 import com.jallavik.pocketbook.view.view.BookChapterView;
 
 import java.util.ArrayList;

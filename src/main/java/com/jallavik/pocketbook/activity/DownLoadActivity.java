@@ -21,7 +21,7 @@ import com.jallavik.pocketbook.base.BaseGodMvpActivity;
 import com.jallavik.pocketbook.base.BasePresenter;
 import com.jallavik.pocketbook.bean.download.DownloadTaskBean;
 import com.jallavik.pocketbook.manager.BookRepository;
-import com.jallavik.pocketbook.view.itemdecoration.DividerItemDecoration;
+import com.jallavik.pocketbook.view.DividerDecoration;
 
 public class DownLoadActivity extends BaseGodMvpActivity implements DownloadService.OnDownloadListener {
 
@@ -57,7 +57,7 @@ public class DownLoadActivity extends BaseGodMvpActivity implements DownloadServ
         tv_right.setVisibility(View.VISIBLE);
 
         mDownloadAdapter=new DownLoadAdapter();
-        mRvContent.addItemDecoration(new DividerItemDecoration(this));
+        mRvContent.addItemDecoration(new DividerDecoration(this));
         mRvContent.setLayoutManager(new LinearLayoutManager(this));
         mRvContent.setAdapter(mDownloadAdapter);
         mConn =new ServiceConnection() {

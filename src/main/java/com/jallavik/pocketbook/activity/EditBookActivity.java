@@ -38,7 +38,7 @@ import com.jallavik.pocketbook.view.EditDialog;
 import com.jallavik.pocketbook.view.MyListView;
 import com.jallavik.pocketbook.view.dialog.BookProgressDialog;
 import com.jallavik.pocketbook.view.dialog.ChapterDialog;
-import com.jallavik.pocketbook.view.read.ToastUtils;
+import com.jallavik.pocketbook.util.ToastUtils;
 import com.jallavik.pocketbook.view.view.BookChapterView;
 import com.zzti.fengyongge.imagepicker.PhotoSelectorActivity;
 

@@ -42,7 +42,7 @@ import com.jallavik.pocketbook.fragment.FindFragment;
 import com.jallavik.pocketbook.fragment.MyFragment;
 import com.jallavik.pocketbook.fragment.SearchFragment;
 import com.jallavik.pocketbook.manager.BookRepository;
-import com.jallavik.pocketbook.service.DownloadBookService;
+import com.jallavik.pocketbook.DownloadService;
 import com.jallavik.pocketbook.ui.library.LibraryFragment;
 import com.jallavik.pocketbook.util.BookUtils;
 import com.jallavik.pocketbook.util.BrightnessUtils;
@@ -261,7 +261,7 @@ public class MainActivity extends BaseGodMvpActivity implements View.OnClickList
         ThemeUtil.saveAssets(this);
         mMainContent.setDragLayout(mResideLayout);
 
-        startService(new Intent(this, DownloadBookService.class));
+        startService(new Intent(this, DownloadService.class));
         resetDownLoad();
         loadingDialog = new LoadingDialog(this);
 
@@ -657,6 +657,10 @@ public class MainActivity extends BaseGodMvpActivity implements View.OnClickList
 
     public void openMenu() {
         mResideLayout.open();
+    }
+
+    public void cancelMenu() {
+        mResideLayout.close();
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.jallavik.pocketbook.R;
-import com.jallavik.pocketbook.adapter.BookListAdapter;
+import com.jallavik.pocketbook.adapter.RankInfoAdapter;
 import com.jallavik.pocketbook.base.BaseActivity;
 import com.jallavik.pocketbook.bean.Book;
 import com.jallavik.pocketbook.bean.RankData;
@@ -34,7 +34,7 @@ public class RankInfoActivity extends BaseActivity implements RankView {
     RankPresenter mPresenter;
     RankData rankData;
 
-    BookListAdapter adapter;
+    RankInfoAdapter adapter;
 
     private List<Book> list = new ArrayList<>();
 
@@ -51,7 +51,7 @@ public class RankInfoActivity extends BaseActivity implements RankView {
         tv_title.setText(rankData.name);
         iv_back.setVisibility(View.VISIBLE);
 
-        adapter = new BookListAdapter(this, list);
+        adapter = new RankInfoAdapter(this, list);
         lv_data.setAdapter(adapter);
 
         mPresenter = new RankPresenter(this);

@@ -1,31 +1,31 @@
 package com.jallavik.pocketbook.activity;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.jallavik.pocketbook.R;
 
 public class RankInfoActivity_ViewBinding<T extends RankInfoActivity> implements Unbinder {
   protected T target;
 
-  @an
+  @UiThread
   public RankInfoActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tv_title = e_2.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.iv_back = e_2.b(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.lv_data = e_2.b(source, R.id.lv_data, "field 'lv_data'", ListView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.lv_data = Utils.findRequiredViewAsType(source, R.id.lv_data, "field 'lv_data'", ListView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

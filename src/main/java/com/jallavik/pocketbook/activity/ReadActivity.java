@@ -32,10 +32,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.hss01248.net.p.d_2;
+import com.hss01248.net.wrapper.MyLog;
 import com.jallavik.pocketbook.R;
 import com.jallavik.pocketbook.adapter.CategoryAdapter;
-import com.jallavik.pocketbook.adapter.SourceAdapter2;
+import com.jallavik.pocketbook.adapter.SourceAdapter;
 import com.jallavik.pocketbook.config.ApiConfig;
 import com.jallavik.pocketbook.base.BaseRxActivity;
 import com.jallavik.pocketbook.bean.Book;
@@ -45,7 +45,7 @@ import com.jallavik.pocketbook.bean.Site;
 import com.jallavik.pocketbook.bean.SourceBean;
 import com.jallavik.pocketbook.bean.gen.ReadSettingManager;
 import com.jallavik.pocketbook.manager.SiteRuleManager;
-import com.jallavik.pocketbook.db.BookDbManager;
+import com.jallavik.pocketbook.manager.BookRepository;
 import com.jallavik.pocketbook.util.BrightnessUtils;
 import com.jallavik.pocketbook.util.ResourceUtils;
 import com.jallavik.pocketbook.util.ScreenUtils;
@@ -58,10 +58,10 @@ import com.jallavik.pocketbook.view.MyListView;
 import com.jallavik.pocketbook.view.ProgressWebView;
 import com.jallavik.pocketbook.view.TipDialog;
 import com.jallavik.pocketbook.view.dialog.ReadMenuDialog;
-import com.jallavik.pocketbook.view.dialog.ReadSettingDialog;
-import com.jallavik.pocketbook.view.page.PageLoader;
-import com.jallavik.pocketbook.view.page.PageView;
-import com.jallavik.pocketbook.view.page.TxtChapter;
+import com.jallavik.pocketbook.view.read.ReadSettingDialog;
+import com.jallavik.pocketbook.view.pages.PageLoader;
+import com.jallavik.pocketbook.view.pages.PageView;
+import com.jallavik.pocketbook.view.pages.TxtChapter;
 import com.qq.e.ads.banner.ADSize;
 import com.qq.e.ads.banner.AbstractBannerADListener;
 import com.qq.e.ads.banner.BannerView;
@@ -209,7 +209,7 @@ public class ReadActivity extends BaseRxActivity<ReadContract.Presenter> impleme
     ViewGroup bannerContainer2;
 
     ReadMenuDialog menuDialog;
-    SourceAdapter2 sourceAdapter;
+    SourceAdapter sourceAdapter;
     private  Animation mTopInAnim;
     private  Animation mTopOutAnim;
     private  Animation mBottomInAnim;
@@ -248,7 +248,7 @@ public class ReadActivity extends BaseRxActivity<ReadContract.Presenter> impleme
 
     @Override
     protected int getLayoutId() {
-        d_2.b("=============layoutId结束"+System.currentTimeMillis());
+        MyLog.e("=============layoutId结束"+System.currentTimeMillis());
         return R.layout.activity_read;
     }
 
@@ -256,14 +256,14 @@ public class ReadActivity extends BaseRxActivity<ReadContract.Presenter> impleme
     protected void onInitView(Bundle savedInstanceState) {
         isFirst = false;
         initBanner();
-        d_2.b("=============1"+System.currentTimeMillis());
+        MyLog.e("=============1"+System.currentTimeMillis());
         initBanner2();
-        d_2.b("=============2"+System.currentTimeMillis());
+        MyLog.e("=============2"+System.currentTimeMillis());
         doRefreshBanner2();
-        d_2.b("=============3"+System.currentTimeMillis());
+        MyLog.e("=============3"+System.currentTimeMillis());
         SystemBarUtils.setupSystemBar(this);
         String bookId = getIntent().getStringExtra(EXTRA_COLL_BOOK);
-        mCollBook = BookDbManager.getInstance().getCollBook(bookId);
+        mCollBook = BookRepository.getInstance().getCollBook(bookId);
         rule = (ChapterRule) getIntent().getSerializableExtra("rule");
         isCollected = getIntent().getBooleanExtra(EXTRA_IS_COLLECTED, false);
         isNightMode = ReadSettingManager.getInstance().isNightMode();
@@ -278,17 +278,17 @@ public class ReadActivity extends BaseRxActivity<ReadContract.Presenter> impleme
                 }
             }
         }
-        d_2.b("=============4"+System.currentTimeMillis());
+        MyLog.e("=============4"+System.currentTimeMillis());
         mBookId = mCollBook.getId();
         flReadWidget.removeAllViews();
         mPvPage = new PageView(this);
         flReadWidget.addView(mPvPage);
-        d_2.b("=============initView结束"+System.currentTimeMillis());
+        MyLog.e("=============initView结束"+System.currentTimeMillis());
     }
     @Override
     protected void processLogic() {
         super.processLogic();
-        d_2.b("=============创建结束"+System.currentTimeMillis());
+        MyLog.e("=============创建结束"+System.currentTimeMillis());
     }
     @Override
     protected void onStart() {
@@ -297,7 +297,7 @@ public class ReadActivity extends BaseRxActivity<ReadContract.Presenter> impleme
             isFirst = true;
             // 获取页面加载器
            mPageLoader = mPvPage.getPageLoader(this,mCollBook.isLocal());
-            d_2.b("=============5"+System.currentTimeMillis());
+            MyLog.e("=============5"+System.currentTimeMillis());
 
             //禁止滑动展示DrawerLayout
             mDlSlide.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -326,7 +326,7 @@ public class ReadActivity extends BaseRxActivity<ReadContract.Presenter> impleme
             } else {
                 BrightnessUtils.setBrightness(this, ReadSettingManager.getInstance().getBrightness());
             }
-            d_2.b("=============5-1"+System.currentTimeMillis());
+            MyLog.e("=============5-1"+System.currentTimeMillis());
             initTopMenu();
             initBottomMenu();
 
@@ -350,20 +350,20 @@ public class ReadActivity extends BaseRxActivity<ReadContract.Presenter> impleme
             ll_source.setVisibility(View.VISIBLE);
             ll_download.setVisibility(View.VISIBLE);
             ll_url.setVisibility(View.VISIBLE);
-            d_2.b("=============6"+System.currentTimeMillis());
+            MyLog.e("=============6"+System.currentTimeMillis());
             mPresenter.showSource(mBookId);
             mPresenter.showSame(mBookId,"4");
-            d_2.b("=============7"+System.currentTimeMillis());
-            List<BookChapterBean> bookChapterList = BookDbManager.getInstance().getBookChapters(mBookId, mCollBook.getSiteid());
-            d_2.b("=============8"+System.currentTimeMillis());
+            MyLog.e("=============7"+System.currentTimeMillis());
+            List<BookChapterBean> bookChapterList = BookRepository.getInstance().getBookChaptersInRxs(mBookId, mCollBook.getSiteid());
+            MyLog.e("=============8"+System.currentTimeMillis());
             if (bookChapterList.size() != 0) {
                 bookChapterLists = bookChapterList;
                 mCollBook.setBookChapterList(bookChapterList);
                 mPageLoader.setChapterList(bookChapterList);
 
-                BookDbManager.getInstance().saveBookChapters(bookChapterList);
+                BookRepository.getInstance().saveBookChaptersWithAsync(bookChapterList);
                 mPageLoader.openBook(mCollBook);
-                d_2.b("=============9"+System.currentTimeMillis());
+                MyLog.e("=============9"+System.currentTimeMillis());
             } else {
                 mPresenter.loadCategory(mBookId, mCollBook.getSiteid(), mCollBook.getSiteid());
             }
@@ -379,7 +379,7 @@ public class ReadActivity extends BaseRxActivity<ReadContract.Presenter> impleme
 
     @Override
     protected void onEvent() {
-        d_2.b("=============onevent结束"+System.currentTimeMillis());
+        MyLog.e("=============onevent结束"+System.currentTimeMillis());
     }
 
     String mBookId;
@@ -440,7 +440,7 @@ public class ReadActivity extends BaseRxActivity<ReadContract.Presenter> impleme
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 int pagePos = seekBar.getProgress();
-                d_2.b("pagePos======="+pagePos+"=====");
+                MyLog.e("pagePos======="+pagePos+"=====");
                 mPageLoader.skipToPage(pagePos);
             }
         });
@@ -470,7 +470,7 @@ public class ReadActivity extends BaseRxActivity<ReadContract.Presenter> impleme
         lv_source.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SourceBean sourceBean = sourceAdapter.getSource(position);
+                SourceBean sourceBean = (SourceBean) sourceAdapter.getItem(position);
                 if(sourceBean.siteid.equals("9")||sourceBean.siteid.equals("11")||sourceBean.siteid.equals("12")||sourceBean.siteid.equals("14")
                         ||sourceBean.siteid.equals("16")||sourceBean.siteid.equals("17"))
                 {//处理前往其他网站读书
@@ -617,7 +617,7 @@ public class ReadActivity extends BaseRxActivity<ReadContract.Presenter> impleme
         mLvCategory.setAdapter(mCategoryAdapter);
         mLvCategory.setFastScrollEnabled(true);
 
-        sourceAdapter = new SourceAdapter2(this,list);
+        sourceAdapter = new SourceAdapter(this,list);
         lv_source.setAdapter(sourceAdapter);
     }
     /**
@@ -678,7 +678,7 @@ public class ReadActivity extends BaseRxActivity<ReadContract.Presenter> impleme
         context.startActivity(new Intent(context, ReadActivity.class)
                 .putExtra(EXTRA_IS_COLLECTED, isCollected)
                 .putExtra(EXTRA_COLL_BOOK, bookId));
-        d_2.b("=============创建时间"+System.currentTimeMillis());
+        MyLog.e("=============创建时间"+System.currentTimeMillis());
     }
     @Override
     protected ReadContract.Presenter bindPresenter() {
@@ -690,10 +690,10 @@ public class ReadActivity extends BaseRxActivity<ReadContract.Presenter> impleme
     public void showCategory(List<BookChapterBean> bookChapterList) {
         ToastUtils.show("目录已刷新");
         mPageLoader.mStatus = 1;
-        d_2.b("List<BookChapterBean>:"+bookChapterList.size());
+        MyLog.e("List<BookChapterBean>:"+bookChapterList.size());
         bookChapterLists = bookChapterList;
         mCollBook.setBookChapterList(bookChapterLists);
-        BookDbManager.getInstance().saveBookChapters(bookChapterLists);
+        BookRepository.getInstance().saveBookChaptersWithAsync(bookChapterLists);
         mPageLoader.setChapterList(bookChapterLists);
         mPageLoader.openBook(mCollBook);
     }
@@ -804,7 +804,7 @@ public class ReadActivity extends BaseRxActivity<ReadContract.Presenter> impleme
             public void run() {
                 mPageLoader.mStatus = 3;
                 mPageLoader.dialog.dismiss();
-                d_2.b("====error========chapter"+mPageLoader.getChapterPos()+"===="+error.toString());
+                MyLog.e("====error========chapter"+mPageLoader.getChapterPos()+"===="+error.toString());
                 errorLink = error.getLink();
                 tv_title.setText(error.getTitle()+"  "+error.getLink());
                 activity_read.setVisibility(View.GONE);
@@ -944,7 +944,7 @@ public class ReadActivity extends BaseRxActivity<ReadContract.Presenter> impleme
     protected void onResume() {
         super.onResume();
         //按设置的时长获取唤醒锁
-        String time = ReadSettingManager.getInstance().getSharedReadTime();
+        String time = ReadSettingManager.getInstance().getSharedReadTime() + "";
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         if (time.contains("1")) {
             mWakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "keep bright");

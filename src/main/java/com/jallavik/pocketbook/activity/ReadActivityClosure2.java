@@ -3,10 +3,10 @@ package com.jallavik.pocketbook.activity;
 import android.view.Gravity;
 import android.view.View;
 
-import com.hss01248.net.p.d_2;
+import com.hss01248.net.wrapper.MyLog;
 import com.jallavik.pocketbook.present.read.ReadContract;
-import com.jallavik.pocketbook.view.page.PageLoader;
-import com.jallavik.pocketbook.view.page.TxtChapter;
+import com.jallavik.pocketbook.view.pages.PageLoader;
+import com.jallavik.pocketbook.view.pages.TxtChapter;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ import java.util.List;
        @Override
        public void onLoadChapter(List<TxtChapter> chapters, int pos) {
            for (TxtChapter chapter:chapters){
-               d_2.b("chapter:"+chapter.toString());
+               MyLog.e("chapter:"+chapter.toString());
 
            }
 
@@ -86,12 +86,12 @@ import java.util.List;
            readActivity.mSbChapterProgress.setMax(MaxPos-1);
            readActivity.mSbChapterProgress.setProgress(currentPos-1);
 
-           d_2.b("Max======="+(MaxPos-1)+"===="+(currentPos-1));
+           MyLog.e("Max======="+(MaxPos-1)+"===="+(currentPos-1));
        }
 
        @Override
        public void noPage() {
            readActivity.doRefreshBanner();
-           readActivity.mDlSlide.e(Gravity.RIGHT);
+           readActivity.mDlSlide.openDrawer(Gravity.RIGHT);
        }
    }

@@ -18,7 +18,7 @@ import com.jallavik.pocketbook.bean.SourceInfo;
 import com.jallavik.pocketbook.bean.page.BookInfo;
 import com.jallavik.pocketbook.bean.page.RuleInfo;
 import com.jallavik.pocketbook.manager.BookRepository;
-import com.jallavik.pocketbook.view.read.ToastUtils;
+import com.jallavik.pocketbook.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.hss01248.net.abslistview.EasyLVAdapter;
 import com.hss01248.net.abslistview.EasyLVHolder;
 import com.jallavik.pocketbook.R;
+import com.jallavik.pocketbook.bean.Book;
 import com.jallavik.pocketbook.bean.SourceBean;
 import com.jallavik.pocketbook.util.TimeUtils;
 
@@ -24,5 +25,30 @@ public class SourceAdapter extends EasyLVAdapter<SourceBean> {
         tvName.setText(bean.name);
         tvTime.setText(TimeUtils.friendly_time(bean.time));
         tvLink.setText(bean.sitename);
+    }
+
+    // the old book detail screen's calls: its source list, the book and the search link it offers
+    private Book book;
+    private String searchLink;
+    private int searchType;
+
+    public void setSources(List<SourceBean> sources) {
+        setmList(sources);
+    }
+
+    public void addSource(SourceBean source) {
+        add(source);
+    }
+
+    public void setBook(Book book) {
+        this.book = book;
+    }
+
+    public void setSearchLink(String searchLink) {
+        this.searchLink = searchLink;
+    }
+
+    public void setSearchType(int searchType) {
+        this.searchType = searchType;
     }
 }

@@ -99,7 +99,7 @@ import com.jallavik.pocketbook.util.PermissionsUtils;
 import com.jallavik.pocketbook.util.RxUtils;
 import com.jallavik.pocketbook.util.ScreenUtils;
 import com.jallavik.pocketbook.util.SharedPreferencesUtil;
-import com.jallavik.pocketbook.util.StatusBarUtil;
+import com.jallavik.pocketbook.util.StatusBarUtils;
 import com.jallavik.pocketbook.util.StringUtils;
 import com.jallavik.pocketbook.util.download.DownLoaderUtils;
 import com.jallavik.pocketbook.view.DownLoadDialog;
@@ -130,7 +130,7 @@ import com.jallavik.pocketbook.view.pages.TxtChapter;
 import com.jallavik.pocketbook.view.pages.animation.ScrollPageAnim;
 import com.jallavik.pocketbook.view.read.HuYanDialog;
 import com.jallavik.pocketbook.view.read.ReadSettingDialog;
-import com.jallavik.pocketbook.view.read.ToastUtils;
+import com.jallavik.pocketbook.util.ToastUtils;
 import com.jallavik.pocketbook.view.view.BookChapterView;
 import com.qq.e.ads.banner.ADSize;
 import com.qq.e.ads.banner.AbstractBannerADListener;
@@ -627,7 +627,7 @@ public class BookChapterActivity extends BaseGodMvpActivity<ReadContract.View, R
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 getWindow().setAttributes(lp);
-                StatusBarUtil.setStatusBarColor(this, R.color.read_status_color);
+                StatusBarUtils.setStatusBarColor(this, R.color.read_status_color);
             }
             initTopMenu();
             initBottomMenu();
@@ -644,7 +644,7 @@ public class BookChapterActivity extends BaseGodMvpActivity<ReadContract.View, R
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
             getWindow().setAttributes(lp);
-            StatusBarUtil.setStatusBarColor(this, R.color.read_status_color);
+            StatusBarUtils.setStatusBarColor(this, R.color.read_status_color);
         }
     }
 
@@ -1622,9 +1622,9 @@ public class BookChapterActivity extends BaseGodMvpActivity<ReadContract.View, R
                 finish();
                 break;
             case R.id.tv_change: {
-                Intent intent1 = new Intent(BookChapterActivity.this, SourceActivity.class);
-                intent1.putExtra("book", mCollBook);
-                startActivityForResult(intent1, 1);
+                Intent intent3 = new Intent(BookChapterActivity.this, SourceActivity.class);
+                intent3.putExtra("book", mCollBook);
+                startActivityForResult(intent3, 1);
                 break;
             }
             case R.id.iv_add_shuqian:
@@ -2239,7 +2239,7 @@ public class BookChapterActivity extends BaseGodMvpActivity<ReadContract.View, R
                 case 5:
                     Log.e("==============打开书籍:", mCollBook.getBookId() + "--" + mCollBook.getSite() + "---" + mCollBook.getName());
                     if (bookChapters.size() == 0) {
-                        com.jallavik.pocketbook.view.read.ToastUtils.show("目录加载失败");
+                        com.jallavik.pocketbook.util.ToastUtils.show("目录加载失败");
                         showErrorView();
                     } else {
                         mCollBook.setBookChapters(bookChapters);
@@ -2269,7 +2269,7 @@ public class BookChapterActivity extends BaseGodMvpActivity<ReadContract.View, R
                         bookProgressDialog.dismiss();
                     }
                     if (bookChapters.size() == 0) {
-                        com.jallavik.pocketbook.view.read.ToastUtils.show("目录加载失败");
+                        com.jallavik.pocketbook.util.ToastUtils.show("目录加载失败");
                         if (isAuto) {
                             if (ll_auto.getVisibility() == View.VISIBLE) {
                                 ll_auto.setVisibility(View.GONE);

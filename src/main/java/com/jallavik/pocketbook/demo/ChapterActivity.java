@@ -66,18 +66,18 @@ import com.jallavik.pocketbook.bean.gen.ReadSettingManager;
 import com.jallavik.pocketbook.bean.page.BookInfo;
 import com.jallavik.pocketbook.bean.page.RuleInfo;
 import com.jallavik.pocketbook.bean.support.Look;
-import com.jallavik.pocketbook.db.BookRepository;
+import com.jallavik.pocketbook.manager.BookRepository;
 import com.jallavik.pocketbook.present.chapter.ReadContract;
 import com.jallavik.pocketbook.present.chapter.ReadPresenter;
 import com.jallavik.pocketbook.service.LockReceiver;
-import com.jallavik.pocketbook.util.BitmapUtils;
+import com.jallavik.pocketbook.util.Base64Utils;
 import com.jallavik.pocketbook.util.BrightnessUtils;
-import com.jallavik.pocketbook.util.ChapterParser;
+import com.jallavik.pocketbook.util.HttpClientUtil;
 import com.jallavik.pocketbook.util.ScreenUtils;
 import com.jallavik.pocketbook.util.SharedPreferencesUtil;
 import com.jallavik.pocketbook.util.StatusBarUtils;
-import com.jallavik.pocketbook.util.ToastUtil;
-import com.jallavik.pocketbook.util.download.DownloadHelper;
+import com.jallavik.pocketbook.util.ToastUtils;
+import com.jallavik.pocketbook.util.download.DownLoaderUtils;
 import com.jallavik.pocketbook.view.DownLoadDialog;
 import com.jallavik.pocketbook.view.TipDialog;
 import com.jallavik.pocketbook.view.dialog.ShareDialog;
@@ -87,7 +87,7 @@ import com.jallavik.pocketbook.view.pages.TxtChapter;
 import com.jallavik.pocketbook.view.pages.animation.ScrollPageAnim;
 import com.jallavik.pocketbook.view.read.HuYanDialog;
 import com.jallavik.pocketbook.view.read.ReadSettingDialog;
-import com.jallavik.pocketbook.view.read.ToastUtils;
+import com.jallavik.pocketbook.util.ToastUtils;
 import com.qq.e.ads.banner.ADSize;
 import com.qq.e.ads.banner.AbstractBannerADListener;
 import com.qq.e.ads.banner.BannerView;
@@ -289,7 +289,7 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
 
     ServiceConnection serviceConnection;
 
-    DownloadService.DownloadBinder downloadBinder;
+    DownloadService.IDownloadManager downloadBinder;
 
     @BindView(R.id.container3)
     FrameLayout container3;
@@ -332,7 +332,7 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
                     } else {
                         bookInfo.setBookChapters(chapterList);
                         pageLoader.setChapterList(chapterList);
-                        BookRepository.getInstance().saveBookChapters(chapterList);
+                        BookRepository.getInstance().saveBookChaptersWithAsync(chapterList);
                         if (pageLoader.isBookOpen()) {
                             if (bookInfo.getIsUpdate() && bookInfo.getIsCollected()) {
                                 mPvPage.refreshPage();
@@ -370,7 +370,7 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
                         } else {
                             bookInfo.setBookChapters(chapterList);
                             pageLoader.setChapterList(chapterList);
-                            BookRepository.getInstance().saveBookChapters(chapterList);
+                            BookRepository.getInstance().saveBookChaptersWithAsync(chapterList);
                             if (pageLoader.isBookOpen()) {
                                 if (bookInfo.getIsUpdate() && bookInfo.getIsCollected()) {
                                     mPvPage.refreshPage();
@@ -405,7 +405,7 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
         @Override
         public void onReceive(Context context, Intent intent) {
             pageLoader.setPageMode(ReadSettingManager.getInstance().getPageMode());
-            List<BookChapterBean> bookChapters = BookRepository.getInstance().getBookChapters(bookInfo.bookId, bookInfo.getSite());
+            List<BookChapterBean> bookChapters = BookRepository.getInstance().getBookChaptersInRxs(bookInfo.bookId, bookInfo.getSite());
             bookInfo.setBookChapters(bookChapters);
             pageLoader.setChapterList(bookChapters);
         }
@@ -524,9 +524,9 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
                 bookInfo.setZhuigeng(tipDialog.cb.isChecked());
                 bookInfo.setIsCollected(true);
                 if (bookInfo.getIsZhuigeng()) {
-                    BookRepository.getInstance().saveBookChapters(chapterList);
+                    BookRepository.getInstance().saveBookChaptersWithAsync(chapterList);
                 }
-                BookRepository.getInstance().saveBook(bookInfo, true);
+                BookRepository.getInstance().saveBookInfo(bookInfo, true);
                 ToastUtils.show("加入成功");
                 Intent intent = new Intent();
                 intent.setAction("refresh_book_list");
@@ -614,12 +614,12 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
         String author = getIntent().getStringExtra("author");
         autoPageDelay = ReadSettingManager.getInstance().getReadSpeed();
         scrollPageDelay = ReadSettingManager.getInstance().getReadSpeedScroll();
-        bookInfo = BookRepository.getInstance().getBook(name, author);
+        bookInfo = BookRepository.getInstance().getBookInfo(name, author);
         if (bookInfo != null) {
             serviceConnection = new ServiceConnection() {
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder service) {
-                    downloadBinder = (DownloadService.DownloadBinder) service;
+                    downloadBinder = (DownloadService.IDownloadManager) service;
                 }
 
                 @Override
@@ -714,7 +714,7 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
                 @Override
                 public void accept(List<BookChapterBean> list, Throwable throwable) throws Exception {
                     if (list.size() != 0) {
-                        com.hss01248.net.q.d_2.b("=======本地数据库获取目录----》再更新目录" + bookInfo.getIsUpdate());
+                        com.hss01248.net.wrapper.MyLog.e("=======本地数据库获取目录----》再更新目录" + bookInfo.getIsUpdate());
                         if (chapterList.size() > 0) {
                             chapterList.clear();
                         }
@@ -727,7 +727,7 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
                         }
 
                     } else {
-                        com.hss01248.net.q.d_2.b("=======网络获取目录");
+                        com.hss01248.net.wrapper.MyLog.e("=======网络获取目录");
                         fetchChapters(bookInfo.getBookId(), 0);
                     }
                 }
@@ -753,7 +753,7 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
         if (chapterList.size() > 0) {
             chapterList.clear();
         }
-        for (RuleInfo ruleInfo : BookRepository.getInstance().getRuleInfos()) {
+        for (RuleInfo ruleInfo : BookRepository.getInstance().getRules()) {
             if (ruleInfo.getSite().equals(bookInfo.getSite())) {
                 break;
             }
@@ -761,7 +761,7 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
         final String cate = bookInfo.getCateUrl();
         new Thread() {
             public void run() {
-                ArrayList<BookChapterBean> chapters = ChapterParser.parseChapters(cate, false, false, 2, bookInfo.getName(), bookInfo.getSite(), bookInfo.getAuthor());
+                ArrayList<BookChapterBean> chapters = HttpClientUtil.execute(cate, false, false, 2, bookInfo.getName(), bookInfo.getSite(), bookInfo.getAuthor());
                 if ((chapters != null && chapters.size() > 0)) {
                     if (handler != null) {
                         chapterList.addAll(chapters);
@@ -962,7 +962,7 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
         // 记录阅读历史
         if (bookInfo != null) {
             Look look = new Look(bookInfo.getId() + "", bookInfo.getName(), System.currentTimeMillis(), bookInfo.getImg(), bookInfo.getAuthor());
-            BookRepository.getInstance().saveLook(look);
+            BookRepository.getInstance().saveLookBooks(look);
         }
         handler.removeCallbacks(autoPageRunnable);
         handler.removeMessages(1);
@@ -1118,7 +1118,7 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
 
     }
 
-    @Override
+
     public void showLoadError() {
         pageLoader.setPageStatus(3);
 
@@ -1128,7 +1128,7 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
 
     }
 
-    @Override
+
     public void onLoadFinished() {
 
     }
@@ -1192,7 +1192,7 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
 
             case R.id.iv_auto:
                 if (isSpeaking) {
-                    ToastUtil.showShort("正在语音阅读,无法自动阅读");
+                    ToastUtils.showToast("正在语音阅读,无法自动阅读");
                 } else {
                     if (pageLoader.getmPageMode() == 4) {
                         tv_speed_num.setText(scrollPageDelay / 1000 + "");
@@ -1214,7 +1214,7 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
                     return;
                 }
                 if (!SpeechUtility.getUtility().checkServiceInstalled()) {
-                    ToastUtil.showShort("本地朗读需要讯飞语记,跳转下载中...");
+                    ToastUtils.showToast("本地朗读需要讯飞语记,跳转下载中...");
                     Uri uri = Uri.parse(SpeechUtility.getUtility().getComponentUrl());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
@@ -1230,25 +1230,25 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
 
                     switch (SharedPreferencesUtil.getInstance().getInt("theme", 0)) {
                         case 0:
-                            skin.support.c_2.a().a("skin-day.skin");
+                            skin.support.SkinCompatManager.getInstance().loadSkin("skin-day.skin");
                             break;
                         case 1:
-                            skin.support.c_2.a().a("skin-red.skin");
+                            skin.support.SkinCompatManager.getInstance().loadSkin("skin-red.skin");
                             break;
                         case 2:
-                            skin.support.c_2.a().a("skin-yellow.skin");
+                            skin.support.SkinCompatManager.getInstance().loadSkin("skin-yellow.skin");
                             break;
                         case 3:
-                            skin.support.c_2.a().a("skin-blue.skin");
+                            skin.support.SkinCompatManager.getInstance().loadSkin("skin-blue.skin");
                             break;
                         case 4:
-                            skin.support.c_2.a().a("skin-green.skin");
+                            skin.support.SkinCompatManager.getInstance().loadSkin("skin-green.skin");
                             break;
 
                     }
                     isNightMode = false;
                 } else {
-                    skin.support.c_2.a().a("skin-night.skin");
+                    skin.support.SkinCompatManager.getInstance().loadSkin("skin-night.skin");
                     isNightMode = true;
                 }
                 pageLoader.setNightMode(isNightMode);
@@ -1257,7 +1257,7 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
             case R.id.btn_add:
                 if (pageLoader.getmPageMode() == 4) {
                     if (scrollPageDelay <= 1000) {
-                        ToastUtil.showShort("已达到最快速度了");
+                        ToastUtils.showToast("已达到最快速度了");
                         return;
                     } else {
                         scrollPageDelay -= 1000;
@@ -1266,7 +1266,7 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
                     }
                 } else {
                     if (autoPageDelay <= 5000) {
-                        ToastUtil.showShort("已达到最快速度了");
+                        ToastUtils.showToast("已达到最快速度了");
                         return;
                     } else {
                         autoPageDelay -= 1000;
@@ -1279,7 +1279,7 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
             case R.id.btn_jian:
                 if (pageLoader.getmPageMode() == 4) {
                     if (scrollPageDelay >= 5000) {
-                        ToastUtil.showShort("已达到最慢速度了");
+                        ToastUtils.showToast("已达到最慢速度了");
                         return;
                     } else {
                         scrollPageDelay += 1000;
@@ -1289,7 +1289,7 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
                     }
                 } else {
                     if (autoPageDelay >= 30000) {
-                        ToastUtil.showShort("已达到最慢速度了");
+                        ToastUtils.showToast("已达到最慢速度了");
                         return;
                     } else {
                         autoPageDelay += 1000;
@@ -1401,16 +1401,16 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
                     @Override
                     public void onClick(View v) {
                         downloadDialog.dismiss();
-                        DownloadTaskBean taskBean = BookRepository.getInstance().getDaoSession().getDownloadTaskBeanDao().queryBuilder()
+                        DownloadTaskBean taskBean = BookRepository.getInstance().getmSession().getDownloadTaskBeanDao().queryBuilder()
                                 .where(DownloadTaskBeanDao.Properties.TaskName.eq(bookInfo.getId() + ""))
                                 .unique();
                         if (taskBean == null) {
                             if (downloadDialog.rg.getCheckedRadioButtonId() == downloadDialog.rb_all.getId()) {
-                                DownloadHelper.startDownload(bookInfo, 0, 0);
+                                DownLoaderUtils.downLoad(bookInfo, 0, 0);
                             } else if (downloadDialog.rg.getCheckedRadioButtonId() == downloadDialog.rb_five.getId()) {
-                                DownloadHelper.startDownload(bookInfo, pageLoader.getChapterPos(), pageLoader.getChapterPos() + 50);
+                                DownLoaderUtils.downLoad(bookInfo, pageLoader.getChapterPos(), pageLoader.getChapterPos() + 50);
                             } else {
-                                DownloadHelper.startDownload(bookInfo, pageLoader.getChapterPos(), 0);
+                                DownLoaderUtils.downLoad(bookInfo, pageLoader.getChapterPos(), 0);
                             }
                         } else {
                             TipDialog dialog = new TipDialog(ChapterActivity.this, "该小说下载任务已存在,是否重置任务?");
@@ -1419,16 +1419,16 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
                                 @Override
                                 public void onClick(View v) {
                                     dialog.dismiss();
-                                    downloadBinder.updateTaskStatus(taskBean.getTaskName(), 3);
-                                    downloadBinder.removeTask(taskBean);
-                                    BookRepository.getInstance().getDaoSession()
+                                    downloadBinder.setDownloadStatus(taskBean.getTaskName(), 3);
+                                    downloadBinder.clearTast(taskBean);
+                                    BookRepository.getInstance().getmSession()
                                             .getDownloadTaskBeanDao().delete(taskBean);
                                     if (downloadDialog.rg.getCheckedRadioButtonId() == downloadDialog.rb_all.getId()) {
-                                        DownloadHelper.startDownload(bookInfo, 0, 0);
+                                        DownLoaderUtils.downLoad(bookInfo, 0, 0);
                                     } else if (downloadDialog.rg.getCheckedRadioButtonId() == downloadDialog.rb_five.getId()) {
-                                        DownloadHelper.startDownload(bookInfo, pageLoader.getChapterPos(), pageLoader.getChapterPos() + 50);
+                                        DownLoaderUtils.downLoad(bookInfo, pageLoader.getChapterPos(), pageLoader.getChapterPos() + 50);
                                     } else {
-                                        DownloadHelper.startDownload(bookInfo, pageLoader.getChapterPos(), 0);
+                                        DownLoaderUtils.downLoad(bookInfo, pageLoader.getChapterPos(), 0);
                                     }
                                 }
                             });
@@ -1459,9 +1459,9 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
         TxtChapter txtChapter = pageLoader.getmChapterList().get(pageLoader.getChapterPos());
         if (txtChapter != null && txtChapter.getLink() != null) {
 
-            com.hss01248.net.q.a_2.a("/system/addurl")
-                    .e("url", txtChapter.getLink())
-                    .e(new com.hss01248.net.q.f() {
+            com.hss01248.net.wrapper.HttpUtil.buildStringRequest("/system/addurl")
+                    .addParam("url", txtChapter.getLink())
+                    .callback(new com.hss01248.net.wrapper.MyNetListener() {
                         @Override
                         public void onSuccess(Object o, String s, boolean b) {
                             handleResult((String) o,s,b);
@@ -1478,7 +1478,7 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
 
 
                     })
-                    .c();
+                    .getAsync();
         } else {
             ToastUtils.show("反馈网址未加载出来");
         }
@@ -1558,7 +1558,7 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
                     if (resultCode == 100) {
                         String string = data.getStringExtra("title");
                         if (bookInfo != null && bookInfo.site != null && string != null) {
-                            List<BookChapterBean> localBookChapters = BookRepository.getInstance().getBookChapters(bookInfo.bookId, bookInfo.site);
+                            List<BookChapterBean> localBookChapters = BookRepository.getInstance().getBookChaptersInRxs(bookInfo.bookId, bookInfo.site);
                             chapterList.clear();
                             chapterList.addAll(localBookChapters);
                             pageLoader.setChapterList(localBookChapters);
@@ -1601,7 +1601,7 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
                             }
                             bookInfo.setCateUrl(sortType);
                             bookInfo.setIsUpdate(false);
-                            BookRepository.getInstance().saveBook(bookInfo, true);
+                            BookRepository.getInstance().saveBookInfo(bookInfo, true);
                             fetchChapters(bookInfo.getBookId(), 0);
                         }
 
@@ -1617,7 +1617,7 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
                 case 2:
                     final ArrayList<String> imagePath = data.getStringArrayListExtra("result");
                     Bitmap bitmap = BitmapFactory.decodeFile(imagePath.get(0));
-                    String path = BitmapUtils.saveBitmap(bitmap);
+                    String path = Base64Utils.bitmapToBase64(bitmap);
                     if (path.equals("")) {
                         ToastUtils.show("选择图片错误");
                     } else {
@@ -1841,7 +1841,7 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
         @Override
         public void onSpeakProgress(int percent, int beginPos, int endPos) {
             // 播放进度
-            com.hss01248.net.q.d_2.b("============onSpeakProgress:" + percent + "========beginPos:" + beginPos + ",endPos:" + endPos);
+            com.hss01248.net.wrapper.MyLog.e("============onSpeakProgress:" + percent + "========beginPos:" + beginPos + ",endPos:" + endPos);
             speakProgress = percent;
         }
 

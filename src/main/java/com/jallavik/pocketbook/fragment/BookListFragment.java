@@ -16,9 +16,9 @@ import butterknife.BindView;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.hss01248.net.p.a_2;
-import com.hss01248.net.p.d_2;
-import com.hss01248.net.p.f;
+import com.hss01248.net.wrapper.HttpUtil;
+import com.hss01248.net.wrapper.MyLog;
+import com.hss01248.net.wrapper.MyNetListener;
 import com.jallavik.pocketbook.R;
 import com.jallavik.pocketbook.activity.LocalBookActivity;
 import com.jallavik.pocketbook.activity.LockActivity;
@@ -37,13 +37,13 @@ import com.jallavik.pocketbook.bean.News;
 import com.jallavik.pocketbook.bean.SearchSource;
 import com.jallavik.pocketbook.bean.Site;
 import com.jallavik.pocketbook.bean.gen.ReadSettingManager;
-import com.jallavik.pocketbook.db.BookDbManager;
+import com.jallavik.pocketbook.manager.BookRepository;
 import com.jallavik.pocketbook.manager.SiteRuleManager;
 import com.jallavik.pocketbook.present.booklist.BookListPresenter;
 import com.jallavik.pocketbook.present.booklist.BookListView;
 import com.jallavik.pocketbook.present.splash.SplashPresenter;
 import com.jallavik.pocketbook.present.splash.SplashView;
-import com.jallavik.pocketbook.util.CollectStore;
+import com.jallavik.pocketbook.util.SharedPreferencesUtil;
 import com.jallavik.pocketbook.view.dialog.BookDialog;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
         splashPresenter = new SplashPresenter(this);
         bookListPresenter = new BookListPresenter(this);
         splashPresenter.getGg();
-        bookDialog = new BookDialog(r());
+        bookDialog = new BookDialog(getActivity());
         initAdapter();
     }
 
@@ -102,10 +102,10 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
     public void onRefresh() {
         splashPresenter.getSource();
         loadSearchSource();
-        if (BookDbManager.getInstance().getUser() != null) {
-            bookListPresenter.getBook(BookDbManager.getInstance().getUser().getUserid());
+        if (BookRepository.getInstance().getUser() != null) {
+            bookListPresenter.getBook(BookRepository.getInstance().getUser().getUserid());
         }else {
-            List<Book> booklist = BookDbManager.getInstance().getBooks();
+            List<Book> booklist = BookRepository.getInstance().getCollBooks();
             if (booklist.size() == 0) {
                 ll_empty.setVisibility(View.VISIBLE);
                 adapter.setBooks(booklist);
@@ -190,15 +190,15 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void initAdapter(){
-        View header3 = r().getLayoutInflater().inflate(R.layout.foot_booklist, null);
+        View header3 = getActivity().getLayoutInflater().inflate(R.layout.foot_booklist, null);
         bindFooterViews(header3);
-        List<Book> booklist = BookDbManager.getInstance().getBooks();
+        List<Book> booklist = BookRepository.getInstance().getCollBooks();
         List<Book>returnlist1 = new ArrayList<>();
         List<Book>returnlist2 = new ArrayList<>();
         List<Book>returnlist3 = new ArrayList<>();
         List<Book>returnlist4 = new ArrayList<>();
         for (Book book : booklist) {
-            d_2.b("book====2==="+book.toString());
+            MyLog.e("book====2==="+book.toString());
 
             if (!book.isLocal()) {
                 if (book.getIsYf()) {
@@ -249,7 +249,7 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
             ll_empty.setVisibility(View.GONE);
         }
 
-        adapter = new BookAdapter(r(), returnlist1);
+        adapter = new BookAdapter(getActivity(), returnlist1);
         lv_data.setAdapter(adapter);
         lv_data.addFooterView(header3);
 
@@ -323,39 +323,39 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
         switch (view.getId()) {
             case R.id.btn_add:
             case R.id.tv_add_empty:
-                a(new Intent(r(), TypeActivity.class));
+                startActivity(new Intent(getActivity(), TypeActivity.class));
                 break;
             case R.id.ll_add:
-                a(new Intent(r(), TypeActivity.class));
+                startActivity(new Intent(getActivity(), TypeActivity.class));
                 break;
             case R.id.ll_sm:
                 MainActivity.mainActivity.cancelMenu();
-                boolean isSe = CollectStore.getInstance().getBoolean("isSm", false);
+                boolean isSe = SharedPreferencesUtil.getInstance().getBoolean("isSm", false);
                 if (isSe) {
-                    Lock lock = BookDbManager.getInstance().getLock();
+                    Lock lock = BookRepository.getInstance().getLock();
                     Intent intent = new Intent();
                     intent.putExtra("type", 0);
                     if (lock == null) {
-                        intent.setClass(r(),SetLockActivity.class);
+                        intent.setClass(getActivity(),SetLockActivity.class);
                     }else {
-                        intent.setClass(r(), LockActivity.class);
+                        intent.setClass(getActivity(), LockActivity.class);
                     }
-                    a(intent);
+                    startActivity(intent);
                 }else {
-                    a(new Intent(r(), SmBookActivity.class));
+                    startActivity(new Intent(getActivity(), SmBookActivity.class));
                 }
 
                 break;
             case R.id.ll_local:
                 MainActivity.mainActivity.cancelMenu();
-                a(new Intent(r(), LocalBookActivity.class));
+                startActivity(new Intent(getActivity(), LocalBookActivity.class));
                 break;
             case R.id.iv_right:
                 MainActivity.mainActivity.cancelMenu();
-                a(new Intent(r(), LookActivity.class));
+                startActivity(new Intent(getActivity(), LookActivity.class));
                 break;
             case R.id.ll_yf:
-                a(new Intent(r(), YfBookActivity.class));
+                startActivity(new Intent(getActivity(), YfBookActivity.class));
                 break;
             default:
                 break;
@@ -368,7 +368,7 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void getRule(List<ChapterRule> rule) {
+    public void getRule(List rule) {
         SiteRuleManager.setChapterRules(rule);
     }
 
@@ -384,8 +384,8 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroy() {
+        super.onDestroy();
         splashPresenter = null;
         instance = null;
     }
@@ -404,7 +404,7 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
         if (requestCode == 1000) {
             List<String> paths = data.getStringArrayListExtra("paths");
             for (String path : paths) {
-                Toast.makeText(r(), path, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), path, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -428,7 +428,7 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
                 book.last_name = "";
             }
             book.isCollect = true;
-            BookDbManager.getInstance().getBookDao().insertOrReplaceInTx(book);
+            BookRepository.getInstance().getmBookDao().insertOrReplaceInTx(book);
             if (ReadSettingManager.getInstance().getUpdataSource() != null && !ReadSettingManager.getInstance().getUpdataSource().equals("") && !ReadSettingManager.getInstance().getUpdataSource().equals("任意网站")) {
                 booksStr.append(book.id).append("|").append(book.getSiteid()).append(",");
             }else {
@@ -450,7 +450,7 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void showBook2(List<Book> bookUrlList2) {
         for (Book book1 : bookUrlList2) {
-            Book book2 = BookDbManager.getInstance().getBook(book1.getId());
+            Book book2 = BookRepository.getInstance().getCollBook(book1.getId());
             book2.setIsCollect(true);
             if (book2.getLast_name() != null) {
                 if (!book2.getLast_name().equals(book1.getLast().getName())) {
@@ -460,12 +460,12 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
                 } else {
                     book2.setIsUpdate(false);
                 }
-                BookDbManager.getInstance().getBookDao().insertOrReplaceInTx(book2);
+                BookRepository.getInstance().getmBookDao().insertOrReplaceInTx(book2);
             }
         }
 
 
-        List<Book> booklist = BookDbManager.getInstance().getBooks();
+        List<Book> booklist = BookRepository.getInstance().getCollBooks();
         List<Book>returnlist1 = new ArrayList<>();
         List<Book>returnlist2 = new ArrayList<>();
         List<Book>returnlist3 = new ArrayList<>();
@@ -528,7 +528,7 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void noData() {
-        List<Book> booklist = BookDbManager.getInstance().getBooks();
+        List<Book> booklist = BookRepository.getInstance().getCollBooks();
         List<Book>returnlist1 = new ArrayList<>();
         List<Book>returnlist2 = new ArrayList<>();
         List<Book>returnlist3 = new ArrayList<>();
@@ -589,7 +589,7 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void showBook3(Book book) {
-        Book book2 = BookDbManager.getInstance().getBook(book.id);
+        Book book2 = BookRepository.getInstance().getCollBook(book.id);
         book2.setIsCollect(true);
         if (book2.getLast_name() != null) {
             if (!book2.getLast_name().equals(book.getLast().getName())) {
@@ -599,9 +599,9 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
             } else {
                 book2.setIsUpdate(false);
             }
-            BookDbManager.getInstance().getBookDao().insertOrReplaceInTx(book2);
+            BookRepository.getInstance().getmBookDao().insertOrReplaceInTx(book2);
         }
-        List<Book> booklist = BookDbManager.getInstance().getBooks();
+        List<Book> booklist = BookRepository.getInstance().getCollBooks();
         List<Book>returnlist1 = new ArrayList<>();
         List<Book>returnlist2 = new ArrayList<>();
         List<Book>returnlist3 = new ArrayList<>();
@@ -667,7 +667,7 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
     }
 
     public void loadSearchSource() {
-        a_2.a("/so.php", SearchSource.class).d(5).d(new f<SearchSource>() {
+        HttpUtil.buildJsonRequest("/so.php", SearchSource.class).setCacheMode(5).callback(new MyNetListener<SearchSource>() {
             @Override
             public void onSuccess(SearchSource o, String httpUrl, boolean f) {
 
@@ -693,7 +693,7 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
             public void onEmpty() {
 
             }
-        }).c();
+        }).getAsync();
     }
 
 }

@@ -21,15 +21,15 @@ public class BookListFragment_ViewBinding<T extends BookListFragment> implements
   @UiThread
   public BookListFragment_ViewBinding(T target, View source) {
     this.target = target;
-    target.swipeToLoadLayout = Utils.b(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
-    target.btnToAdd = Utils.b(source, R.id.btn_add, "field 'btnToAdd'", RelativeLayout.class);
-    target.lv_data = Utils.b(source, R.id.lv_data, "field 'lv_data'", ListView.class);
-    target.ll_empty = Utils.b(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
-    target.iv_right = Utils.b(source, R.id.iv_right, "field 'iv_right'", ImageView.class);
-    target.vertical_switch_textview = Utils.b(source, R.id.vertical_switch_textview, "field 'vertical_switch_textview'", TextView.class);
-    target.iv_menu = Utils.b(source, R.id.iv_menu, "field 'iv_menu'", ImageView.class);
-    target.tv_add_empty = Utils.b(source, R.id.tv_add_empty, "field 'tv_add_empty'", TextView.class);
-    target.ll_gg = Utils.b(source, R.id.ll_gg, "field 'll_gg'", LinearLayout.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.btnToAdd = Utils.findRequiredViewAsType(source, R.id.btn_add, "field 'btnToAdd'", RelativeLayout.class);
+    target.lv_data = Utils.findRequiredViewAsType(source, R.id.lv_data, "field 'lv_data'", ListView.class);
+    target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+    target.iv_right = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'iv_right'", ImageView.class);
+    target.vertical_switch_textview = Utils.findRequiredViewAsType(source, R.id.vertical_switch_textview, "field 'vertical_switch_textview'", TextView.class);
+    target.iv_menu = Utils.findRequiredViewAsType(source, R.id.iv_menu, "field 'iv_menu'", ImageView.class);
+    target.tv_add_empty = Utils.findRequiredViewAsType(source, R.id.tv_add_empty, "field 'tv_add_empty'", TextView.class);
+    target.ll_gg = Utils.findRequiredViewAsType(source, R.id.ll_gg, "field 'll_gg'", LinearLayout.class);
   }
 
   @Override

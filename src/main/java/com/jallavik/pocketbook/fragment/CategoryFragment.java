@@ -38,7 +38,7 @@ import com.jallavik.pocketbook.util.SharedPreferencesUtil;
 import com.jallavik.pocketbook.util.SortList;
 import com.jallavik.pocketbook.view.ReadDialog;
 import com.jallavik.pocketbook.view.dialog.BookProgressDialog;
-import com.jallavik.pocketbook.view.read.ToastUtils;
+import com.jallavik.pocketbook.util.ToastUtils;
 import com.jallavik.pocketbook.view.view.BookChapterView;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import com.hss01248.net.view.NavigateTabBar;
 import com.jallavik.pocketbook.R;
 import com.jallavik.pocketbook.base.BaseFragment;
 
-public class MainFragment extends BaseFragment implements NavigateTabBar.a_2 {
+public class MainFragment extends BaseFragment implements NavigateTabBar.OnTabSelectedListener {
     private static final String tabTitleFirst = "书架";
     private static final String tabTitleSecond = "发现";
     private static final String tabTitleThird = "搜索";
@@ -23,10 +23,10 @@ public class MainFragment extends BaseFragment implements NavigateTabBar.a_2 {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        mNavigateTabBar.a(BookListFragment.class, new NavigateTabBar.b_2(R.mipmap.sy, R.mipmap.sy_clicked, tabTitleFirst));
-        mNavigateTabBar.a(FindFragment.class, new NavigateTabBar.b_2(R.mipmap.sj, R.mipmap.sj_clicked, tabTitleSecond));
-        mNavigateTabBar.a(SearchFragment.class, new NavigateTabBar.b_2(R.mipmap.ss, R.mipmap.ss_clicked, tabTitleThird));
-        mNavigateTabBar.a(MyFragment.class, new NavigateTabBar.b_2(R.mipmap.my, R.mipmap.my_clicked, tabTitleFourth));
+        mNavigateTabBar.addTab(BookListFragment.class, new NavigateTabBar.TabParam(R.mipmap.sy, R.mipmap.sy_clicked, tabTitleFirst));
+        mNavigateTabBar.addTab(FindFragment.class, new NavigateTabBar.TabParam(R.mipmap.sj, R.mipmap.sj_clicked, tabTitleSecond));
+        mNavigateTabBar.addTab(SearchFragment.class, new NavigateTabBar.TabParam(R.mipmap.ss, R.mipmap.ss_clicked, tabTitleThird));
+        mNavigateTabBar.addTab(MyFragment.class, new NavigateTabBar.TabParam(R.mipmap.my, R.mipmap.my_clicked, tabTitleFourth));
     }
 
     @Override
@@ -40,19 +40,19 @@ public class MainFragment extends BaseFragment implements NavigateTabBar.a_2 {
     }
 
     @Override
-    public void onTabSelected(NavigateTabBar.c_2 holder) {
-        switch (holder.a.toString()) {
+    public void onTabSelected(NavigateTabBar.ViewHolder holder) {
+        switch (holder.tag.toString()) {
             case tabTitleFirst:
-                mNavigateTabBar.a(holder);
+                mNavigateTabBar.showFragment(holder);
                 break;
             case tabTitleSecond:
-                mNavigateTabBar.a(holder);
+                mNavigateTabBar.showFragment(holder);
                 break;
             case tabTitleThird:
-                mNavigateTabBar.a(holder);
+                mNavigateTabBar.showFragment(holder);
                 break;
             case tabTitleFourth:
-                mNavigateTabBar.a(holder);
+                mNavigateTabBar.showFragment(holder);
                 break;
         }
     }

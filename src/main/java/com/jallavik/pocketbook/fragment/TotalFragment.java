@@ -12,7 +12,7 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.jallavik.pocketbook.R;
-import com.jallavik.pocketbook.adapter.BookListAdapter;
+import com.jallavik.pocketbook.adapter.RankInfoAdapter;
 import com.jallavik.pocketbook.activity.BookDetailActivity;
 import com.jallavik.pocketbook.base.BaseFragment;
 import com.jallavik.pocketbook.bean.Book;
@@ -30,7 +30,7 @@ public class TotalFragment extends BaseFragment implements OnLoadMoreListener, O
     TypeInfoPresenter presenter;
     String category;
 
-    BookListAdapter adapter;
+    RankInfoAdapter adapter;
     int page=1;
     List<Book> books=new ArrayList<>();
 
@@ -43,7 +43,7 @@ public class TotalFragment extends BaseFragment implements OnLoadMoreListener, O
     protected void initData(Bundle savedInstanceState) {
         presenter = new TypeInfoPresenter(this);
         category=getArguments().getString("category");
-        adapter = new BookListAdapter(r(), books);
+        adapter = new RankInfoAdapter(getActivity(), books);
         swipe_target.setAdapter(adapter);
     }
 
@@ -56,7 +56,7 @@ public class TotalFragment extends BaseFragment implements OnLoadMoreListener, O
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 Book book = (Book) adapter.getItem(position);
-                Intent intent = new Intent(r(), BookDetailActivity.class);
+                Intent intent = new Intent(getActivity(), BookDetailActivity.class);
                 intent.putExtra("novelid", book.novel.getId());
                 startActivity(intent);
             }

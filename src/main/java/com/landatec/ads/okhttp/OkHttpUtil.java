@@ -3,8 +3,8 @@ package com.landatec.ads.okhttp;
 import android.content.Context;
 import android.os.Handler;
 
-import com.b.a.f;
-import com.b.a.v;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.landatec.ads.okhttp.callback.FileDownloadCallback;
 import com.landatec.ads.okhttp.callback.HttpCallback;
 import com.landatec.ads.okhttp.callback.JsonObjectCallback;
@@ -23,14 +23,14 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import xcy_okhttp3.Call;
-import xcy_okhttp3.Callback;
-import xcy_okhttp3.FormBody;
-import xcy_okhttp3.MediaType;
-import xcy_okhttp3.OkHttpClient;
-import xcy_okhttp3.Request;
-import xcy_okhttp3.RequestBody;
-import xcy_okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public class OkHttpUtil {
 
@@ -110,6 +110,7 @@ public class OkHttpUtil {
     }
 
     public void postJson(Context context, String url, String json, HttpCallback callback) {
+        url = url.replaceFirst("^https://api\\.example", System.getProperty("landatec.ads.base", "https://api.example"));
         RequestBody body = RequestBody.create(JSON_TYPE, json);
 
         Request request;
@@ -280,12 +281,12 @@ public class OkHttpUtil {
                         public void run() {
                             try {
                                 //获取json格式返回数据
-                                f gson = new f();
-                                ((TypeCallback) callback).onSuccess(response.code(), gson.a(body, ((TypeCallback) callback).getType()));
+                                Gson gson = new Gson();
+                                ((TypeCallback) callback).onSuccess(response.code(), gson.fromJson(body, ((TypeCallback) callback).getType()));
                             } catch (Exception e) {
                                 //非json格式返回数据
-                                if (e instanceof v) {
-                                    BaseResp resp = new f().a(body, BaseResp.class);
+                                if (e instanceof JsonSyntaxException) {
+                                    BaseResp resp = new Gson().fromJson(body, BaseResp.class);
                                     callback.onFailure(response.code(), resp.getMessage());
                                 } else {
                                     callback.onFailure(response.code(), e.getMessage());

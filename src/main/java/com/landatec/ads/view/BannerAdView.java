@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.a.a.c_2;
+import com.bumptech.glide.Glide;
 import com.landatec.ads.config.AdConfig;
 import com.landatec.ads.util.ImageLoader2;
 import com.landatec.ads.util.LandingPageLauncher;
@@ -103,7 +103,7 @@ public class BannerAdView extends RelativeLayout implements View.OnClickListener
     private void requestAd() {
         requestCount++;
         String url = requestUtil.getAdInfoReqParam(requestId,slotId);
-        OkHttpUtil.getInstance().postJson(context, "https://api.example/sdk/api_sdk.php?token=UWJYbQIhUjoLIVRiVzcDM1svBTZRaQkzUWhQbwA0AFsDNQY0AnQFZwAgWXtTWw8uDy5TcANnAAsBOlJoWzEAaQ==",url, new TypeCallback() {
+        OkHttpUtil.getInstance().postJson(context, "https://api.example/sdk/api_sdk.php?token=UWJYbQIhUjoLIVRiVzcDM1svBTZRaQkzUWhQbwA0AFsDNQY0AnQFZwAgWXtTWw8uDy5TcANnAAsBOlJoWzEAaQ==",url, new TypeCallback<AdInfoResp>() {
             public void handleResponse(int i, AdInfoResp resp) {
                 if (resp == null) {
                     return;
@@ -127,7 +127,7 @@ public class BannerAdView extends RelativeLayout implements View.OnClickListener
             }
 
             @Override
-            public void onSuccess(int i, Object o) {
+            public void onSuccess(int i, AdInfoResp o) {
                 handleResponse(i, (AdInfoResp) o);
             }
         });
@@ -139,7 +139,7 @@ public class BannerAdView extends RelativeLayout implements View.OnClickListener
         }
         setVisibility(VISIBLE);
 
-        c_2.c(context).b(advert.getPic_close_url()).a(closeImage);
+        Glide.with(context).load(advert.getPic_close_url()).into(closeImage);
         ImageLoader2.loadImage(context, advert.getPic_url(), adImage, new ImageLoader2.ImageLoadCallback() {
             @Override
             public void onImageLoaded(int height) {

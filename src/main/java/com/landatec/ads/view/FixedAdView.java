@@ -77,7 +77,7 @@ public class FixedAdView extends RelativeLayout implements View.OnClickListener,
     private void requestAd() {
         requestCount++;
         String url = requestUtil.getAdInfoReqParam(requestId,slotId);
-        OkHttpUtil.getInstance().postJson(context, "https://api.example/sdk/api_sdk.php?token=BTYEMVd0AmoLIVdhVTVTY1ElVWZUbA81AjtaZQUxB1xQZlNhB3FRM1FxVHZWXgMiCClRcl05AAsGPV5kVjwMZVIz",url, new TypeCallback() {
+        OkHttpUtil.getInstance().postJson(context, "https://api.example/sdk/api_sdk.php?token=BTYEMVd0AmoLIVdhVTVTY1ElVWZUbA81AjtaZQUxB1xQZlNhB3FRM1FxVHZWXgMiCClRcl05AAsGPV5kVjwMZVIz",url, new TypeCallback<AdInfoResp>() {
             public void handleResponse(int i, AdInfoResp resp) {
                 if (resp == null) {
                     return;
@@ -101,7 +101,7 @@ public class FixedAdView extends RelativeLayout implements View.OnClickListener,
             }
 
             @Override
-            public void onSuccess(int i, Object o) {
+            public void onSuccess(int i, AdInfoResp o) {
                 handleResponse(i,(AdInfoResp) o);
             }
         });

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.a.a.c_2;
+import com.bumptech.glide.Glide;
 import com.landatec.ads.util.LandingPageLauncher;
 import com.landatec.ads.util.ResourceUtil;
 import com.landatec.ads.util.ScreenUtil;
@@ -79,7 +79,7 @@ public class FullScreenAdView extends RelativeLayout implements View.OnClickList
     private void requestAd() {
         requestCount++;
         String url = requestUtil.getAdInfoReqParam(requestId,slotId, skippable ? "1" : "0");
-        OkHttpUtil.getInstance().postJson(context, "https://api.example/sdk/api_sdk.php?token=WWoANVFyA2tbcVNlUzNQYFImBzRWbg03ATgGOVNnUQpTZQU3A3VQMlFxVnQFDVZ3Di9Ye1I2BA9bYFdtVT8MZlcXcY8",url, new TypeCallback() {
+        OkHttpUtil.getInstance().postJson(context, "https://api.example/sdk/api_sdk.php?token=WWoANVFyA2tbcVNlUzNQYFImBzRWbg03ATgGOVNnUQpTZQU3A3VQMlFxVnQFDVZ3Di9Ye1I2BA9bYFdtVT8MZlcXcY8",url, new TypeCallback<AdInfoResp>() {
             public void handleResponse(int i, AdInfoResp resp) {
                 if (resp == null) {
                     return;
@@ -103,7 +103,7 @@ public class FullScreenAdView extends RelativeLayout implements View.OnClickList
             }
 
             @Override
-            public void onSuccess(int i, Object o) {
+            public void onSuccess(int i, AdInfoResp o) {
                 handleResponse(i,(AdInfoResp) o);
             }
         });
@@ -113,7 +113,7 @@ public class FullScreenAdView extends RelativeLayout implements View.OnClickList
         if (advert == null || TextUtils.isEmpty(advert.getPic_url())) {
             return;
         }
-        c_2.c(context).b(advert.getPic_url()).a(adImage);
+        Glide.with(context).load(advert.getPic_url()).into(adImage);
         skipButton.countDown();
         requestUtil.listenerReq(advert.getPv_url(),auctionId,requestId);
         if (loadAdListener != null) {

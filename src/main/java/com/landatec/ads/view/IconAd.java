@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import com.a.a.c_2;
+import com.bumptech.glide.Glide;
 import com.landatec.ads.config.AdConfig;
 import com.landatec.ads.util.ImageLoader2;
 import com.landatec.ads.util.LandingPageLauncher;
@@ -86,7 +86,7 @@ public class IconAd extends PopupWindow implements View.OnClickListener, AdState
     private void requestAd() {
         requestCount++;
         String url = requestUtil.getAdInfoReqParam(requestId,slotId);
-        OkHttpUtil.getInstance().postJson(context, "https://api.example/sdk/api_sdk.php?token=UmEDNgAjBm4JI1BmUjIDM1AkXm1aYg40CjNRblFlA1gEMlxuA3UFZwUlUXNfV1Z3Dy4HJABkAQpSaQc9UjgLYlI7",url, new TypeCallback() {
+        OkHttpUtil.getInstance().postJson(context, "https://api.example/sdk/api_sdk.php?token=UmEDNgAjBm4JI1BmUjIDM1AkXm1aYg40CjNRblFlA1gEMlxuA3UFZwUlUXNfV1Z3Dy4HJABkAQpSaQc9UjgLYlI7",url, new TypeCallback<AdInfoResp>() {
             public void handleResponse(int i, AdInfoResp resp) {
                 if (!resp.isSuccess()) {
                     return;
@@ -109,7 +109,7 @@ public class IconAd extends PopupWindow implements View.OnClickListener, AdState
             }
 
             @Override
-            public void onSuccess(int i, Object o) {
+            public void onSuccess(int i, AdInfoResp o) {
                 handleResponse(i,(AdInfoResp) o);
             }
         });
@@ -123,7 +123,7 @@ public class IconAd extends PopupWindow implements View.OnClickListener, AdState
             return;
         }
 
-        c_2.c(context).b(advert.getPic_close_url()).a(closeImage);
+        Glide.with(context).load(advert.getPic_close_url()).into(closeImage);
         ImageLoader2.loadImage(context, advert.getPic_url(), roundAdImage, new ImageLoader2.ImageLoadCallback() {
             @Override
             public void onImageLoaded(int height) {

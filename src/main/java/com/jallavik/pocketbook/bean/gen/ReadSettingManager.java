@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.os.Build;
 
 import com.jallavik.pocketbook.util.BrightnessUtils;
-import com.jallavik.pocketbook.util.SharedPreUtils;
-import com.jallavik.pocketbook.view.read.PageView;
+import com.jallavik.pocketbook.util.SharedPreferencesUtil;
+import com.jallavik.pocketbook.view.pages.PageView;
 
 public class ReadSettingManager {
 
@@ -118,7 +118,7 @@ public class ReadSettingManager {
     }
 
 
-    private SharedPreUtils sharedPreUtils = SharedPreUtils.getInstance();
+    private SharedPreferencesUtil sharedPreUtils = SharedPreferencesUtil.getInstance();
 
 
     public String getReadBg() {
@@ -277,6 +277,11 @@ public class ReadSettingManager {
     public void setTextTypeName(String textTypeName) {
 
         sharedPreUtils.putString(SHARED_LOCAL_TEXT_TYPE_NAME, textTypeName);
+    }
+
+    public void setTextType(int textType) {
+
+        sharedPreUtils.putInt(SHARED_READ_TEXT_TYPE, textType);
     }
 
 

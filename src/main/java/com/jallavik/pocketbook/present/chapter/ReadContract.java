@@ -2,7 +2,7 @@ package com.jallavik.pocketbook.present.chapter;
 
 import com.hss01248.net.base.BaseContract;
 import com.jallavik.pocketbook.bean.page.BookInfo;
-import com.jallavik.pocketbook.view.read.TxtChapter;
+import com.jallavik.pocketbook.view.pages.TxtChapter;
 
 import java.util.List;
 

@@ -1,16 +1,16 @@
 package com.jallavik.pocketbook.present.read;
 
-import com.hss01248.net.b.a_2;
+import com.hss01248.net.base.BaseContract;
 import com.jallavik.pocketbook.bean.Book;
 import com.jallavik.pocketbook.bean.BookChapterBean;
 import com.jallavik.pocketbook.bean.SourceBean;
-import com.jallavik.pocketbook.view.page.TxtChapter;
+import com.jallavik.pocketbook.view.pages.TxtChapter;
 
 import java.util.List;
 
-public interface ReadContract extends a_2 {
+public interface ReadContract extends BaseContract {
 
-    interface Presenter extends a_2.a_3<View> {
+    interface Presenter extends BasePresenter<View> {
 
         void loadCategory(String novelId,String source,String rule);
         void loadChapter(String sourceId, List<TxtChapter> bookChapters,String rule);
@@ -18,7 +18,7 @@ public interface ReadContract extends a_2 {
         void showSame(String novelName,String num);
     }
 
-    interface View extends a_2.b_2 {
+    interface View extends BaseView {
         void showCategory(List<BookChapterBean> bookChapters);
         void finishChapter();
         void errorChapter(TxtChapter chapterBean);

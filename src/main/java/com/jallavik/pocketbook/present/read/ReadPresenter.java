@@ -3,36 +3,36 @@ package com.jallavik.pocketbook.present.read;
 import android.text.Html;
 import android.text.Spanned;
 
-import c.a.f.g;
+import io.reactivex.functions.Consumer;
 
-import com.hss01248.net.p.a_2;
-import com.hss01248.net.p.f;
+import com.hss01248.net.wrapper.HttpUtil;
+import com.hss01248.net.wrapper.MyNetListener;
 import com.jallavik.pocketbook.bean.Book;
 import com.jallavik.pocketbook.bean.BookChapterBean;
 import com.jallavik.pocketbook.bean.ChapterInfoBean;
 import com.jallavik.pocketbook.bean.RemoteRepository;
 import com.jallavik.pocketbook.bean.SourceBean;
-import com.jallavik.pocketbook.d.BookDbManager;
-import com.jallavik.pocketbook.e.ChapterUtils;
-import com.jallavik.pocketbook.e.HtmlUtils;
-import com.jallavik.pocketbook.e.LogUtils;
-import com.jallavik.pocketbook.e.SchedulerUtils;
+import com.jallavik.pocketbook.manager.BookRepository;
+import com.jallavik.pocketbook.util.BookManager;
+import com.jallavik.pocketbook.util.HtmlUtils;
+import com.jallavik.pocketbook.util.LogUtils;
+import com.jallavik.pocketbook.util.RxUtils;
 import com.jallavik.pocketbook.present.RxPresenter;
-import com.jallavik.pocketbook.view.page.TxtChapter;
+import com.jallavik.pocketbook.view.pages.TxtChapter;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.b.a.c_2;
-import org.c.d_2;
+import org.htmlparser.beans.StringBean;
+import org.reactivestreams.Subscription;
 import org.jsoup.Jsoup;
 
 public class ReadPresenter extends RxPresenter<ReadContract.View> implements
         ReadContract.Presenter {
 
-    private d_2 mChapterSub;
+    private Subscription mChapterSub;
     String rule ;
     private static final String TAG = "ReadPresenter";
 
@@ -43,10 +43,10 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements
     }
     @Override
     public void showSource(String novelId) {
-      a_2.a("/chapter/same.json", SourceBean.class)
-              .d("novelid",novelId)
-              .d(5)
-              .d(new f<SourceBean>() {
+      HttpUtil.buildJsonRequest("/chapter/same.json", SourceBean.class)
+              .addParam("novelid",novelId)
+              .setCacheMode(5)
+              .callback(new MyNetListener<SourceBean>() {
 
                   @Override
                   public void onSuccess(SourceBean result, String errorMsg, boolean isSuccess) {
@@ -69,7 +69,7 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements
                   public void onError(String msg) {
                       super.onError(msg);
                   }
-              }).c();
+              }).getAsync();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements
         this.rule = rule;
         addDisposable(RemoteRepository.getInstance()
                 .getBookChapters(novelId, source)
-                .c(new g<List<BookChapterBean>>() {
+                .doOnSuccess(new Consumer<List<BookChapterBean>>() {
                     @Override
                     public void accept(List<BookChapterBean> bookChapters) throws Exception {
                         for(BookChapterBean bookChapterBean : bookChapters){
@@ -85,8 +85,8 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements
                         }
                     }
                 })
-                .a(upstream -> SchedulerUtils.transform(upstream))
-                .a(bookChapters -> {
+                .compose(upstream -> RxUtils.toSimpleSingle(upstream))
+                .subscribe(bookChapters -> {
                     if(mView!= null){
                         mView.showCategory(bookChapters);
                     }
@@ -102,7 +102,7 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements
         this.rule = rule;
         final int size = bookChapters.size();
         if(mChapterSub!=null){
-            mChapterSub.a();
+            mChapterSub.cancel();
         }
             final ArrayList<ChapterInfoBean> infoBeanList =
                     new ArrayList<>(bookChapters.size());
@@ -110,7 +110,7 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements
 
                 for (int i = 0; i < size; i++) {
                     TxtChapter bookChapter = bookChapters.get(i);
-                    if (!ChapterUtils.isChapterCached(bookId,bookChapter.getTitle(),rule)) {
+                    if (!BookManager.isChapterCached(bookId,bookChapter.getTitle(),rule)) {
                         getChapter(i, bookChapter, asyncQueue, infoBeanList);
                     }else {
                         if(i==0&&mView!=null){//如果第一章已经下载完毕
@@ -121,7 +121,7 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements
     }
 
     private void getChapter(int pos, final TxtChapter bookChapter,final ArrayDeque<String> asyncQueue,List<ChapterInfoBean> infoBeanList) {
-            com.hss01248.net.p.d_2.b("url"+bookChapter.toString());
+            com.hss01248.net.wrapper.MyLog.e("url"+bookChapter.toString());
         if (bookChapter.getLink()==null||bookChapter.getLink().equals("")){
             final String name = asyncQueue.poll();
             ChapterInfoBean bean = new ChapterInfoBean();
@@ -129,17 +129,17 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements
             bean.setBody(bookChapter.getTitle());
             infoBeanList.add(bean);
             asyncQueue.add(bookChapter.getTitle());
-            BookDbManager.getInstance().saveChapter(bookChapter.getBookId(), bookChapter.getTitle(), bean.getBody(),rule);
+            BookRepository.getInstance().saveChapterInfo(bookChapter.getBookId(), bookChapter.getTitle(), bean.getBody(),rule);
             final String chapterInfo = asyncQueue.poll();
         }else{
             new Thread() {
                 @Override
                 public void run() {
                     try {
-                        String body = Jsoup.b(bookChapter.getLink()).b(com.hss01248.net.e.b_2.a().p()).a(10000).a().c().toString();
+                        String body = Jsoup.connect(bookChapter.getLink()).userAgent(com.hss01248.net.config.GlobalConfig.get().getUserAgent()).timeout(10000).get().body().toString();
 
                         body = HtmlUtils.clean(body);
-                        com.hss01248.net.p.d_2.b("url:"+bookChapter.getLink()+";rules:"+rule.toString());
+                        com.hss01248.net.wrapper.MyLog.e("url:"+bookChapter.getLink()+";rules:"+rule.toString());
 
                         final String name = asyncQueue.poll();
                         Spanned spanned = Html.fromHtml(body);
@@ -148,7 +148,7 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements
                         bean.setBody(spanned.toString());
                         infoBeanList.add(bean);
                         asyncQueue.add(bookChapter.getTitle());
-                        BookDbManager.getInstance().saveChapter(bookChapter.getBookId(), bookChapter.getTitle(), bean.getBody(),rule);
+                        BookRepository.getInstance().saveChapterInfo(bookChapter.getBookId(), bookChapter.getTitle(), bean.getBody(),rule);
 
                         final String chapterInfo = asyncQueue.poll();
                         if(mView!=null){
@@ -167,11 +167,11 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements
 
     @Override
     public void showSame(String novelName, String num) {
-        a_2.a("/novel/similar.json", Book.class)
-                .d("novelname",novelName)
-                .d("num",num)
-                .d(5)
-                .d(new f<Book>() {
+        HttpUtil.buildJsonRequest("/novel/similar.json", Book.class)
+                .addParam("novelname",novelName)
+                .addParam("num",num)
+                .setCacheMode(5)
+                .callback(new MyNetListener<Book>() {
 
                     @Override
                     public void onSuccess(Book result, String errorMsg, boolean isSuccess) {
@@ -189,15 +189,15 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements
                     public void onError(String msg) {
                         super.onError(msg);
                     }
-                }).c();
+                }).getAsync();
     }
 
     public String getText(String bodyText){
-        c_2 cleaner=new c_2();
-        cleaner.a(false);
-        cleaner.b(true);
-        cleaner.c(true);
-        cleaner.b(bodyText);
-        return cleaner.d();
+        StringBean cleaner=new StringBean();
+        cleaner.setLinks(false);
+        cleaner.setReplaceNonBreakingSpaces(true);
+        cleaner.setCollapse(true);
+        cleaner.setURL(bodyText);
+        return cleaner.getStrings();
     }
 }

@@ -30,7 +30,7 @@ import com.jallavik.pocketbook.util.StatusBarUtils;
 import com.jallavik.pocketbook.view.ExpandableTextView;
 import com.jallavik.pocketbook.view.ShadowImageView;
 import com.jallavik.pocketbook.view.dialog.BookProgressDialog;
-import com.jallavik.pocketbook.view.read.ToastUtils;
+import com.jallavik.pocketbook.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

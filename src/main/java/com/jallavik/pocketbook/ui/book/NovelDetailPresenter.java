@@ -15,7 +15,7 @@ import com.jallavik.pocketbook.bean.page.BookInfo;
 import com.jallavik.pocketbook.fragment.BookFragment;
 import com.jallavik.pocketbook.manager.BookRepository;
 import com.jallavik.pocketbook.ui.book.directory.DetailDirectoryActivity;
-import com.jallavik.pocketbook.view.read.ToastUtils;
+import com.jallavik.pocketbook.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

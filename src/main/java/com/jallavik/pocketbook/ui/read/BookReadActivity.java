@@ -87,23 +87,22 @@ import com.jallavik.pocketbook.ui.read.dialog.ChapterTTSOpenDialog2;
 import com.jallavik.pocketbook.ui.read.dialog.ChapterTTSStypeDialog2;
 import com.jallavik.pocketbook.ui.read.dialog.ErrorSourceDialog2;
 import com.jallavik.pocketbook.ui.read.dialog.ErrorTTSDialog2;
-import com.jallavik.pocketbook.ui.read.dialog.HuYanDialog2;
-import com.jallavik.pocketbook.ui.read.dialog.ReadSettingDialog2;
+import com.jallavik.pocketbook.view.read.ReadSettingDialog;
 import com.jallavik.pocketbook.ui.read.dialog.TtsTimerSettingDialog2;
 import com.jallavik.pocketbook.ui.read.dialog.VipOpenDialog2;
 import com.jallavik.pocketbook.ui.read.dialog.XFOpenHintDialog2;
 import com.jallavik.pocketbook.ui.read.dir.BookDirectoryActivity;
 import com.jallavik.pocketbook.ui.read.page.PageLoader2;
 import com.jallavik.pocketbook.ui.read.page.PageView2;
-import com.jallavik.pocketbook.ui.read.page.TxtChapter;
-import com.jallavik.pocketbook.ui.read.page.animation.ScrollPageAnim;
+import com.jallavik.pocketbook.view.pages.TxtChapter;
+import com.jallavik.pocketbook.view.pages.animation.ScrollPageAnim;
 import com.jallavik.pocketbook.util.Base64Utils;
 import com.jallavik.pocketbook.util.BrightnessUtils;
 import com.jallavik.pocketbook.util.PermissionsUtils;
 import com.jallavik.pocketbook.util.RxUtils;
 import com.jallavik.pocketbook.util.ScreenUtils;
 import com.jallavik.pocketbook.util.SharedPreferencesUtil;
-import com.jallavik.pocketbook.util.StatusBarUtil;
+import com.jallavik.pocketbook.util.StatusBarUtils;
 import com.jallavik.pocketbook.view.DownLoadDialog;
 import com.jallavik.pocketbook.view.SonnyJackDragView;
 import com.jallavik.pocketbook.view.TipDialog;
@@ -117,7 +116,7 @@ import com.jallavik.pocketbook.view.dialog.ShareDialog;
 import com.jallavik.pocketbook.view.pages.ShowDuan;
 import com.jallavik.pocketbook.view.pages.ShowLine;
 import com.jallavik.pocketbook.view.read.HuYanDialog;
-import com.jallavik.pocketbook.view.read.ToastUtils;
+import com.jallavik.pocketbook.util.ToastUtils;
 import com.qq.e.ads.banner.ADSize;
 import com.qq.e.ads.banner.AbstractBannerADListener;
 import com.qq.e.ads.banner.BannerView;
@@ -291,7 +290,7 @@ public class BookReadActivity extends BaseGodMvpActivity implements ReadContract
     DevicePolicyManager policyManager;
     PageLoader2 mPageLoader;
     ReadPresenter2 mPresenter;
-    private ReadSettingDialog2 mSettingDialog;
+    private ReadSettingDialog mSettingDialog;
     private ChapterPurifyStypeDialog mDialog;
     private ErrorSourceDialog2 mErrorDialog;
     private PurifyRegularDialog mPurifyRegularDialog;
@@ -307,7 +306,7 @@ public class BookReadActivity extends BaseGodMvpActivity implements ReadContract
     private ChapterTTSStypeDialog2 chapterTTSStypeDialog;
     private TtsTimerSettingDialog2 ttsTimerSettingDialog;
     private VipOpenDialog2 vipOpenDialog;
-    private HuYanDialog2 huYanDialog;
+    private HuYanDialog huYanDialog;
     private final Uri BRIGHTNESS_MODE_URI = Settings.System.getUriFor("screen_brightness_mode");
     private final Uri BRIGHTNESS_URI = Settings.System.getUriFor("screen_brightness");
     private final Uri BRIGHTNESS_ADJ_URI = Settings.System.getUriFor("screen_auto_brightness_adj");
@@ -530,7 +529,7 @@ public class BookReadActivity extends BaseGodMvpActivity implements ReadContract
                 WindowManager.LayoutParams attrs = getWindow().getAttributes();
                 attrs.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 getWindow().setAttributes(attrs);
-                StatusBarUtil.setStatusBarColor(this, R.color.read_status_color);
+                StatusBarUtils.setStatusBarColor(this, R.color.read_status_color);
             } else {
                 WindowManager.LayoutParams attrs = getWindow().getAttributes();
                 attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
@@ -552,7 +551,7 @@ public class BookReadActivity extends BaseGodMvpActivity implements ReadContract
             WindowManager.LayoutParams attrs = getWindow().getAttributes();
             attrs.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
             getWindow().setAttributes(attrs);
-            StatusBarUtil.setStatusBarColor(this, R.color.read_status_color);
+            StatusBarUtils.setStatusBarColor(this, R.color.read_status_color);
         }
     }
 
@@ -646,7 +645,7 @@ public class BookReadActivity extends BaseGodMvpActivity implements ReadContract
             tv_title.setText(mCollBook.getName());
             mPageLoader = mPvPage.getPageLoader(this, mCollBook);
 
-            mSettingDialog = new ReadSettingDialog2(this, mPageLoader);
+            mSettingDialog = new ReadSettingDialog(this, mPageLoader);
             mDlSlide.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             toggleNightMode();
             reciver = new SourceReciver();
@@ -1491,7 +1490,7 @@ public class BookReadActivity extends BaseGodMvpActivity implements ReadContract
             case R.id.ll_huyan:
                 toggleMenu(false);
                 if (huYanDialog == null) {
-                    huYanDialog = new HuYanDialog2(this,mPageLoader);
+                    huYanDialog = new HuYanDialog(this,mPageLoader);
                 }
                 huYanDialog.show();
                 break;
@@ -1509,7 +1508,7 @@ public class BookReadActivity extends BaseGodMvpActivity implements ReadContract
             case R.id.ll_set:
                 toggleMenu(false);
                 if (mSettingDialog == null) {
-                    mSettingDialog = new ReadSettingDialog2(this, mPageLoader);
+                    mSettingDialog = new ReadSettingDialog(this, mPageLoader);
                 }
                 mSettingDialog.showDialog();
                 break;

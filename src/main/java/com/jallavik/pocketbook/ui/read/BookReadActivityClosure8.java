@@ -6,7 +6,7 @@ import android.os.Message;
 import com.jallavik.pocketbook.bean.BookChapterBean;
 import com.jallavik.pocketbook.manager.BookRepository;
 import com.jallavik.pocketbook.ui.read.page.PageLoader2;
-import com.jallavik.pocketbook.ui.read.page.TxtChapter;
+import com.jallavik.pocketbook.view.pages.TxtChapter;
 import com.jallavik.pocketbook.util.PermissionsUtils;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import com.jallavik.pocketbook.bean.BookChapterBean;
 import com.jallavik.pocketbook.bean.page.BookInfo;
 import com.jallavik.pocketbook.manager.BookRepository;
 import com.jallavik.pocketbook.ui.book.BookDirectoryBean;
-import com.jallavik.pocketbook.ui.read.page.TxtChapter;
+import com.jallavik.pocketbook.view.pages.TxtChapter;
 import com.jallavik.pocketbook.util.BookManager;
 
 import java.util.ArrayDeque;

@@ -25,7 +25,7 @@ import com.jallavik.pocketbook.fragment.BookFragment;
 import com.jallavik.pocketbook.manager.BookRepository;
 import com.jallavik.pocketbook.util.BookUtils;
 import com.jallavik.pocketbook.util.download.DownLoaderUtils;
-import com.jallavik.pocketbook.view.read.ToastUtils;
+import com.jallavik.pocketbook.util.ToastUtils;
 
 import java.io.File;
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.jallavik.pocketbook.R;
 import com.jallavik.pocketbook.activity.MyBookShelfActivity;
-import com.jallavik.pocketbook.view.read.ToastUtils;
+import com.jallavik.pocketbook.util.ToastUtils;
 
 /**
  * 添加书架分类Dialog

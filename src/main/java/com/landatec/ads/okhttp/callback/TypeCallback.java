@@ -18,7 +18,7 @@ public abstract class TypeCallback<T> implements HttpCallback {
             throw new RuntimeException("Missing type parameter.");
         }
         //获取泛型参数列表，并获取第一个参数(也是唯一一个参数的Type)
-        mType = com.b.a.b.b.d(((ParameterizedType) superClass).getActualTypeArguments()[0]);
+        mType = com.google.gson.internal.$Gson$Types.canonicalize(((ParameterizedType) superClass).getActualTypeArguments()[0]);
     }
 
     /**

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import com.jallavik.pocketbook.R;
 import com.jallavik.pocketbook.bean.gen.ReadSettingManager;
 import com.jallavik.pocketbook.ui.read.dialog.BgDialog2;
-import com.jallavik.pocketbook.ui.read.page.PageLoader2;
+import com.jallavik.pocketbook.view.pages.PageLoader;
 import com.jallavik.pocketbook.util.ScreenUtils;
 import com.jallavik.pocketbook.view.read.ReadSettingDialog;
 
@@ -31,10 +31,10 @@ public class Bg2Adapter2 extends BaseAdapter {
     private Activity context;
     private LayoutInflater mInflater;
     BgDialog2 bgDialog;
-    PageLoader2 mPageLoader;
+    PageLoader mPageLoader;
     ReadSettingDialog readSettingDialog;
 
-    public Bg2Adapter2(ReadSettingDialog readSettingDialog, PageLoader2 mPageLoader, Activity context, List<String> list) {
+    public Bg2Adapter2(ReadSettingDialog readSettingDialog, PageLoader mPageLoader, Activity context, List<String> list) {
         this.context = context;
         this.readSettingDialog = readSettingDialog;
         this.list = list;

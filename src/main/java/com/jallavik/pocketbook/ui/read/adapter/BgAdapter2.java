@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.jallavik.pocketbook.R;
 import com.jallavik.pocketbook.ui.read.dialog.BgDialog2;
-import com.jallavik.pocketbook.ui.read.page.PageLoader2;
+import com.jallavik.pocketbook.view.pages.PageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,10 +21,10 @@ public class BgAdapter2 extends RecyclerView.Adapter<BgAdapter2.ViewHolder> {
     private Activity context;
     private LayoutInflater mInflater;
     BgDialog2 bgDialog;
-    PageLoader2 mPageLoader;
+    PageLoader mPageLoader;
     Dialog readSettingDialog;
 
-    public BgAdapter2(Dialog readSettingDialog, PageLoader2 mPageLoader, Activity context, List<Integer> list) {
+    public BgAdapter2(Dialog readSettingDialog, PageLoader mPageLoader, Activity context, List<Integer> list) {
         this.context = context;
         this.readSettingDialog = readSettingDialog;
         this.list = list;

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.jallavik.pocketbook.R;
 import com.jallavik.pocketbook.ui.read.adapter.Bg2Adapter2;
-import com.jallavik.pocketbook.ui.read.page.PageLoader2;
+import com.jallavik.pocketbook.view.pages.PageLoader;
 import com.yuyh.library.imgsel.ISNav;
 import com.yuyh.library.imgsel.common.ImageLoader;
 import com.yuyh.library.imgsel.config.ISListConfig;
@@ -47,13 +47,13 @@ public class BgDialog2 extends Dialog {
 
 
     private Activity mActivity;
-    private PageLoader2 mPageLoader;
+    private PageLoader mPageLoader;
     Bg2Adapter2 bgAdapter;
     Bg2Adapter2 textAdapter;
 
     List<String> list = new ArrayList<>();
 
-    public BgDialog2(@NonNull Activity context, PageLoader2 mPageLoader) {
+    public BgDialog2(@NonNull Activity context, PageLoader mPageLoader) {
         super(context, R.style.ReadSettingDialog);
         this.mActivity = context;
         this.mPageLoader = mPageLoader;

@@ -1,0 +1,46 @@
+// Generated code from Butter Knife. Do not modify!
+package com.jallavik.pocketbook.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.jallavik.pocketbook.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class DownLoadActivity_ViewBinding implements Unbinder {
+  private DownLoadActivity target;
+
+  @UiThread
+  public DownLoadActivity_ViewBinding(DownLoadActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public DownLoadActivity_ViewBinding(DownLoadActivity target, View source) {
+    this.target = target;
+
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_right = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tv_right'", TextView.class);
+    target.mRvContent = Utils.findRequiredViewAsType(source, R.id.refresh_rv_content, "field 'mRvContent'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DownLoadActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iv_back = null;
+    target.tv_title = null;
+    target.tv_right = null;
+    target.mRvContent = null;
+  }
+}

@@ -1,0 +1,44 @@
+// Generated code from Butter Knife. Do not modify!
+package com.jallavik.pocketbook.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.jallavik.pocketbook.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class NewSearchActivity_ViewBinding implements Unbinder {
+  private NewSearchActivity target;
+
+  @UiThread
+  public NewSearchActivity_ViewBinding(NewSearchActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public NewSearchActivity_ViewBinding(NewSearchActivity target, View source) {
+    this.target = target;
+
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.lv_data = Utils.findRequiredViewAsType(source, R.id.lv_data, "field 'lv_data'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NewSearchActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iv_back = null;
+    target.tv_title = null;
+    target.lv_data = null;
+  }
+}
