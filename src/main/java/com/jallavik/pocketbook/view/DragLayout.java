@@ -188,11 +188,7 @@ public class DragLayout extends FrameLayout {
     }
 
     public void open() {
-        open(true);
-    }
-
-    public void open(boolean animate) {
-        if (animate && vgMain != null && dragHelper.smoothSlideViewTo(vgMain, range, 0)) {
+        if (vgMain != null && dragHelper.smoothSlideViewTo(vgMain, range, 0)) {
             ViewCompat.postInvalidateOnAnimation(this);
         } else {
             mainLeft = range;
@@ -201,11 +197,7 @@ public class DragLayout extends FrameLayout {
     }
 
     public void close() {
-        close(true);
-    }
-
-    public void close(boolean animate) {
-        if (animate && vgMain != null && dragHelper.smoothSlideViewTo(vgMain, 0, 0)) {
+        if (vgMain != null && dragHelper.smoothSlideViewTo(vgMain, 0, 0)) {
             ViewCompat.postInvalidateOnAnimation(this);
         } else {
             mainLeft = 0;

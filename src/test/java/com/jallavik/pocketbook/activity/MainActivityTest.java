@@ -1,0 +1,86 @@
+package com.jallavik.pocketbook.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jallavik.pocketbook.LocalServerRule;
+import com.jallavik.pocketbook.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start: the app from its manifest, then the launcher activity, as a device opens it. It prints the texts
+ * the first screen shows and saves a picture of it in target/start.png, then switches through the tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MainActivityTest {
+
+    @Test
+    public void startsOnTheShelfAndSwitchesTabs() throws Exception {
+        LocalServerRule.start();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity a = Robolectric.buildActivity(MainActivity.class, launch).setup().visible().get();
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        ShadowLooper.idleMainLooper();
+
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        Bitmap shot = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        try (FileOutputStream o = new FileOutputStream(System.getProperty("start.png", "target/start.png"))) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        List<String> texts = new ArrayList<>();
+        collect(a.findViewById(R.id.main_container).getRootView(), texts);
+        System.out.println("First screen shows: " + texts);
+
+        MainActivity m = (MainActivity) a;
+        assertTrue(m.bookFragment.isVisible());
+        click(a, R.id.ll_find);
+        assertTrue(m.findFragment.isVisible());
+        click(a, R.id.ll_search);
+        assertTrue(m.searchFragment.isVisible());
+        click(a, R.id.ll_library);
+        assertTrue(m.libraryFragment.isVisible());
+        click(a, R.id.ll_my);
+        assertTrue(m.myFragment.isVisible());
+        click(a, R.id.ll_book_list);
+        assertTrue(m.bookFragment.isVisible());
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void collect(View v, List<String> texts) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) texts.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);
+        }
+    }
+}
