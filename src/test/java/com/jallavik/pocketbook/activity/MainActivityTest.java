@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.jallavik.pocketbook.LocalServerRule;
 import com.jallavik.pocketbook.R;
+import com.jallavik.pocketbook.view.DragLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,13 @@ public class MainActivityTest {
         assertTrue(m.myFragment.isVisible());
         click(a, R.id.ll_book_list);
         assertTrue(m.bookFragment.isVisible());
+
+        click(a, R.id.ly_menu);
+        for (int i = 0; i < 100 && m.mResideLayout.getStatus() != DragLayout.Status.Open; i++) {
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            root.draw(new Canvas(shot));
+        }
+        assertEquals(DragLayout.Status.Open, m.mResideLayout.getStatus());
     }
 
     static void click(Activity a, int id) {
