@@ -13,7 +13,10 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -36,16 +39,21 @@ public class LocalServer {
     public static final String SITE = "www.novelsite.example";
 
     private final HttpServer server;
+    private final ServerSocket front;
     private final JsonObject data;
     private final List<JsonObject> books = new ArrayList<>();
     /** Objects put into the OSS stand-in, by bucket/key. */
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
+    /** Security tokens the STS stand-in handed out, with the time each expires; OSS takes only these. */
+    final Map<String, Long> tokens = new ConcurrentHashMap<>();
     /** Users recorded by /third/login.json, by platform/openid. */
-    final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    public final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     /** Search keywords recorded by Recordsearchtimes.php, with their counts. */
     final Map<String, Integer> keywords = new ConcurrentHashMap<>();
     /** Feedback sent through /system/feedback.json. */
     final List<String> feedback = Collections.synchronizedList(new ArrayList<String>());
+    /** The ad slots (space_id) asked for at /sdk/api_sdk.php. */
+    public final List<String> adSlots = Collections.synchronizedList(new ArrayList<String>());
     /** Shelves saved by /cloud/save, by user id. */
     final Map<String, String> cloud = new ConcurrentHashMap<>();
     /** Server bookmarks (/mark/...), by user id. */
@@ -56,22 +64,79 @@ public class LocalServer {
     public LocalServer(File dataDir, int port) throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(new File(dataDir, "books.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         for (JsonElement e : data.getAsJsonArray("books")) books.add(e.getAsJsonObject());
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
+        front = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
     }
 
     public static LocalServer start(File dataDir, int port) throws IOException {
         LocalServer s = new LocalServer(dataDir, port);
         s.server.start();
+        Thread t = new Thread(s::relay, "local-server-relay");
+        t.setDaemon(true);
+        t.start();
         return s;
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return front.getLocalPort();
     }
 
     public void stop() {
         server.stop(0);
+        try {
+            front.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    /**
+     * The port the app reaches relays each connection to the HTTP server, adding the "/" that the JVM's
+     * HttpURLConnection leaves out of a proxied URL with no path ("GET http://host HTTP/1.1"; Android's sends
+     * "http://host/"), which the HTTP server would refuse. Such answers close the connection (see sts()), so the
+     * next request comes on a new one.
+     */
+    private void relay() {
+        while (!front.isClosed()) {
+            try {
+                Socket client = front.accept();
+                Thread t = new Thread(() -> pass(client), "local-server-pass");
+                t.setDaemon(true);
+                t.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void pass(Socket client) {
+        try (Socket c = client; Socket back = new Socket("127.0.0.1", server.getAddress().getPort())) {
+            InputStream in = c.getInputStream();
+            ByteArrayOutputStream line = new ByteArrayOutputStream();
+            for (int b; (b = in.read()) >= 0 && b != '\n'; ) line.write(b);
+            String first = new String(line.toByteArray(), StandardCharsets.ISO_8859_1).replaceFirst("^(\\S+ [a-z]+://[^/?#\\s]+)(?=[ ?])", "$1/");
+            OutputStream out = back.getOutputStream();
+            out.write((first + "\n").getBytes(StandardCharsets.ISO_8859_1));
+            Thread up = new Thread(() -> {
+                try {
+                    copy(in, out);
+                    back.shutdownOutput();
+                } catch (IOException ignored) {
+                }
+            }, "local-server-up");
+            up.setDaemon(true);
+            up.start();
+            copy(back.getInputStream(), c.getOutputStream());
+        } catch (IOException ignored) {
+        }
+    }
+
+    private static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+            out.flush();
+        }
     }
 
     /** Points the JVM's HTTP (OkHttp, HttpURLConnection, jsoup) and the ad SDK's base URL at this server. */
@@ -94,10 +159,14 @@ public class LocalServer {
             String host = uri.getHost() != null ? uri.getHost() : ex.getRequestHeaders().getFirst("Host");
             if (host == null) host = "";
             host = host.replaceAll(":\\d+$", "");
-            Map<String, String> q = params(uri.getRawQuery());
+            // a query sent with raw UTF-8 bytes (as the JVM's HttpURLConnection sends it) arrives as ISO-8859-1 chars
+            Map<String, String> q = params(uri.getRawQuery() == null ? null
+                    : new String(uri.getRawQuery().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             byte[] body = read(ex.getRequestBody());
             if ("POST".equals(ex.getRequestMethod()) && !host.contains("aliyuncs")) q.putAll(params(new String(body, StandardCharsets.UTF_8)));
-            Reply r = route(ex.getRequestMethod(), host, uri.getPath() == null ? "/" : uri.getPath(), q, body);
+            Reply r = host.endsWith("aliyuncs.com") && !tokenValid(ex.getRequestHeaders().getFirst("x-oss-security-token"))
+                    ? ossError(403, "InvalidSecurityToken", "The security token you provided is invalid.")
+                    : route(ex.getRequestMethod(), host, uri.getPath() == null ? "/" : uri.getPath(), q, body);
             ex.getResponseHeaders().set("Content-Type", r.type);
             for (Map.Entry<String, String> h : r.headers.entrySet()) ex.getResponseHeaders().set(h.getKey(), h.getValue());
             boolean head = "HEAD".equals(ex.getRequestMethod());
@@ -142,11 +211,15 @@ public class LocalServer {
 
     Reply route(String method, String host, String path, Map<String, String> q, byte[] body) {
         if (host.endsWith("aliyuncs.com")) return oss(method, host, path, body);
+        if (host.endsWith(".storage.example")) return sts();
         if (host.equals(SITE)) return site(path, q);
-        if (host.equals("www.baidu.com")) return baidu(q.get("wd"));
-        if (host.equals("www.so.com")) return so(q.get("q"));
+        if (host.equals("www.baidu.com")) return baidu(q.get("wd"), q.containsKey("pn") ? Integer.parseInt(q.get("pn")) : 0);
+        if (host.equals("www.so.com")) return so(q.get("q"), q.containsKey("pn") ? (Integer.parseInt(q.get("pn")) - 1) * 10 : 0);
         if (host.equals("unionsug.baidu.com")) return suggest(q.get("wd"));
-        if (path.startsWith("/sdk/api_sdk.php")) return json(noAd());
+        if (path.startsWith("/sdk/api_sdk.php")) {
+            adSlots.add(s(JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject(), "space_id"));
+            return json(noAd());
+        }
         return backend(path, q);
     }
 
@@ -519,27 +592,45 @@ public class LocalServer {
             return html("<div id=\"info\"><h1>" + s(b, "name") + "</h1><p class=\"author\">作者：" + s(b, "author")
                     + "</p><img src=\"http://" + SITE + "/cover/" + s(b, "id") + ".jpg\"/><div class=\"intro\">" + s(b, "intro")
                     + "</div><p class=\"time\">更新时间：" + s(b, "updated") + "</p><p class=\"last\">" + s(last, "title")
-                    + "</p></div><!--info-->");
+                    + "</p></div><!--info-->" + chapterList(b));
         }
-        if (p[3].equals("list.html")) {
-            StringBuilder sb = new StringBuilder("<div id=\"list\">");
-            for (int i = 0; i < chapters.size(); i++) {
-                sb.append("<dd><a href=\"/book/").append(s(b, "id")).append("/").append(i + 1).append(".html\">")
-                        .append(s(chapters.get(i).getAsJsonObject(), "title")).append("</a></dd>\n");
-            }
-            return html(sb.append("</div>").toString());
-        }
+        if (p[3].equals("list.html")) return html(chapterList(b));
         int c = Integer.parseInt(p[3].replace(".html", "")) - 1;
         if (c < 0 || c >= chapters.size()) return notFound();
         JsonObject ch = chapters.get(c).getAsJsonObject();
         return html("<h1>" + s(ch, "title") + "</h1><div id=\"content\">" + s(ch, "text").replace("\n", "<br/>") + "</div>");
     }
 
+    /** A book's catalogue, as its list page and (like most novel sites) its book page show it. */
+    static String chapterList(JsonObject b) {
+        JsonArray chapters = b.getAsJsonArray("chapters");
+        StringBuilder sb = new StringBuilder("<div id=\"list\">");
+        for (int i = 0; i < chapters.size(); i++) {
+            sb.append("<dd><a href=\"/book/").append(s(b, "id")).append("/").append(i + 1).append(".html\">")
+                    .append(s(chapters.get(i).getAsJsonObject(), "title")).append("</a></dd>\n");
+        }
+        return sb.append("</div>").toString();
+    }
+
     // ---- search engines ----
 
-    Reply baidu(String wd) {
+    /** One result page of a search engine: books whose name or author contains a word of the query, 10 a page. */
+    List<JsonObject> results(String query, int from) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject b : books) {
+            for (String w : String.valueOf(query).trim().split("\\s+")) {
+                if (!w.isEmpty() && (s(b, "name").contains(w) || s(b, "author").contains(w))) {
+                    found.add(b);
+                    break;
+                }
+            }
+        }
+        return found.subList(Math.min(Math.max(from, 0), found.size()), Math.min(Math.max(from, 0) + 10, found.size()));
+    }
+
+    Reply baidu(String wd, int from) {
         StringBuilder sb = new StringBuilder();
-        for (JsonObject b : find(wd)) {
+        for (JsonObject b : results(wd, from)) {
             JsonArray chapters = b.getAsJsonArray("chapters");
             sb.append("<div class=\"result c-container\"><h3><a href=\"http://").append(SITE).append("/book/").append(s(b, "id"))
                     .append("/\">《").append(s(b, "name")).append("》</a></h3><div class=\"c-abstract\">").append(s(b, "intro"))
@@ -551,12 +642,14 @@ public class LocalServer {
         return html(sb.toString());
     }
 
-    Reply so(String q) {
+    Reply so(String q, int from) {
         StringBuilder sb = new StringBuilder("<ul>");
-        for (JsonObject b : find(q)) {
+        for (JsonObject b : results(q, from)) {
+            JsonArray chapters = b.getAsJsonArray("chapters");
             sb.append("<li class=\"res-list\"><a href=\"http://").append(SITE).append("/book/").append(s(b, "id")).append("/\">")
                     .append(s(b, "name")).append("</a><img data-isrc=\"http://").append(SITE).append("/cover/").append(s(b, "id"))
-                    .append(".jpg\"/><p class=\"res-desc\">").append(s(b, "intro")).append("</p><p class=\"info\">")
+                    .append(".jpg\"/><p class=\"res-desc\">").append(s(b, "intro")).append("最新章节：")
+                    .append(s(chapters.get(chapters.size() - 1).getAsJsonObject(), "title")).append("</p><p class=\"info\">")
                     .append(s(b, "author")).append(" 状态：连载 开始阅读</p><cite>").append(SITE).append("/book/")
                     .append(s(b, "id")).append("/</cite></li>\n");
         }
@@ -588,17 +681,42 @@ public class LocalServer {
             return r;
         }
         byte[] o = objects.get(key);
-        if (o == null) {
-            Reply r = new Reply(404, "application/xml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>NoSuchKey</Code>"
-                    + "<Message>The specified key does not exist.</Message><RequestId>local</RequestId></Error>");
-            r.headers.put("x-oss-request-id", "local");
-            return r;
-        }
+        if (o == null) return ossError(404, "NoSuchKey", "The specified key does not exist.");
         Reply r = new Reply(200, "application/octet-stream", "");
         r.body = o;
         r.headers.put("x-oss-request-id", "local");
         r.headers.put("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(o)) + "\"");
         return r;
+    }
+
+    static Reply ossError(int code, String error, String message) {
+        Reply r = new Reply(code, "application/xml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>" + error
+                + "</Code><Message>" + message + "</Message><RequestId>local</RequestId></Error>");
+        r.headers.put("x-oss-request-id", "local");
+        return r;
+    }
+
+    /** The app's STS server (Constant.STSSERVER): fresh temporary OSS credentials, valid for an hour. */
+    Reply sts() {
+        long expires = System.currentTimeMillis() + 3600_000L;
+        String token = java.util.UUID.randomUUID().toString();
+        tokens.put(token, expires);
+        java.text.SimpleDateFormat iso = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.US);
+        iso.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+        JsonObject o = new JsonObject();
+        o.addProperty("StatusCode", 200);
+        o.addProperty("AccessKeyId", "STS." + Long.toHexString(token.hashCode() & 0xffffffffL));
+        o.addProperty("AccessKeySecret", java.util.UUID.randomUUID().toString().replace("-", ""));
+        o.addProperty("SecurityToken", token);
+        o.addProperty("Expiration", iso.format(new java.util.Date(expires)));
+        Reply r = json(o);
+        r.headers.put("Connection", "close");
+        return r;
+    }
+
+    boolean tokenValid(String token) {
+        Long expires = token == null ? null : tokens.get(token);
+        return expires != null && expires > System.currentTimeMillis();
     }
 
     // ---- the data ----

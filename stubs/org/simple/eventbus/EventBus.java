@@ -60,11 +60,7 @@ public class EventBus {
             }
         }
         for (final Object[] t : targets) {
-            if (Looper.myLooper() == Looper.getMainLooper()) {
-                invoke(t[0], (Method) t[1], event);
-            } else {
-                main.post(() -> invoke(t[0], (Method) t[1], event));
-            }
+            main.post(() -> invoke(t[0], (Method) t[1], event));
         }
     }
 

@@ -2,6 +2,6 @@ package org.simple.eventbus;
 
 /** Where a subscriber method runs. */
 public enum ThreadMode {
-    /** On the main thread: at once when posted from it, else posted to it. */
+    /** On the main thread: posted to its looper, also when posted from it. */
     MAIN
 }

@@ -32,6 +32,11 @@ import com.jallavik.pocketbook.R;
 import com.jallavik.pocketbook.base.BaseGodMvpActivity;
 import com.jallavik.pocketbook.base.BasePresenter;
 import com.jallavik.pocketbook.bean.GDTSignBean;
+import com.jallavik.pocketbook.bean.News;
+import com.jallavik.pocketbook.bean.Site;
+import com.jallavik.pocketbook.bean.page.RuleInfo;
+import com.jallavik.pocketbook.present.splash.SplashPresenter2;
+import com.jallavik.pocketbook.present.splash.SplashView;
 import com.jallavik.pocketbook.bean.Lock;
 import com.jallavik.pocketbook.bean.User;
 import com.jallavik.pocketbook.bean.download.DownloadTaskBean;
@@ -68,7 +73,7 @@ import org.json.JSONObject;
 
 import skin.support.SkinCompatManager;
 
-public class MainActivity extends BaseGodMvpActivity implements View.OnClickListener{
+public class MainActivity extends BaseGodMvpActivity implements View.OnClickListener, SplashView {
 
     @BindView(R.id.mainContent)
     MainContentLayout mMainContent;
@@ -295,6 +300,7 @@ public class MainActivity extends BaseGodMvpActivity implements View.OnClickList
             BookUtils.updataByLocal(MainActivity.this, true);
         }
         getSourceName();
+        ((SplashPresenter2) mPresenter).getRule();
         initView();
         setBlack(false);
     }
@@ -642,7 +648,19 @@ public class MainActivity extends BaseGodMvpActivity implements View.OnClickList
 
     @Override
     protected BasePresenter createPresenter() {
-        return null;
+        return new SplashPresenter2(this);
+    }
+
+    @Override
+    public void getSource(List<Site> site) {
+    }
+
+    @Override
+    public void getRule(List<RuleInfo> ruleinfo) {
+    }
+
+    @Override
+    public void getNews(List<News> newsList) {
     }
 
 
@@ -651,7 +669,16 @@ public class MainActivity extends BaseGodMvpActivity implements View.OnClickList
 
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-
+        if (requestCode == 1000 && resultCode == RESULT_OK) {//导入本地书籍
+            for (String path : data.getStringArrayListExtra("paths")) {
+                try {
+                    com.jallavik.pocketbook.util.LocalBookUtils.addLocalBook(this, new java.io.File(path));
+                    ToastUtils.showSingleToast("已加入本地书籍");
+                } catch (java.io.IOException e) {
+                    ToastUtils.showSingleToast("导入失败：" + e.getMessage());
+                }
+            }
+        }
 
     }
 

@@ -1,7 +1,6 @@
 package com.jallavik.pocketbook.activity;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.view.View;
@@ -11,9 +10,8 @@ import android.widget.TextView;
 import com.jallavik.pocketbook.R;
 import com.jallavik.pocketbook.base.BaseGodMvpActivity;
 import com.jallavik.pocketbook.base.BasePresenter;
-import com.jallavik.pocketbook.bean.page.BookInfo;
 import com.jallavik.pocketbook.contant.Constant;
-import com.jallavik.pocketbook.manager.BookRepository;
+import com.jallavik.pocketbook.util.LocalBookUtils;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -184,25 +182,15 @@ public class WifiActivity extends BaseGodMvpActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                addLocalBook(file);
-                tv_state.setText("已接收：" + received);
+                try {
+                    LocalBookUtils.addLocalBook(WifiActivity.this, file);
+                    tv_state.setText("已接收：" + received);
+                } catch (IOException e) {
+                    tv_state.setText("导入失败：" + e.getMessage());
+                }
             }
         });
         return "《" + fileName + "》上传成功，已加入本地书籍";
-    }
-
-    private void addLocalBook(File file) {
-        String name = file.getName().substring(0, file.getName().length() - Constant.SUFFIX_TXT.length());
-        BookInfo bookInfo = new BookInfo();
-        bookInfo.setName(name);
-        bookInfo.setAuthor("本地");
-        bookInfo.setBookId(file.getAbsolutePath());
-        bookInfo.setImg("");
-        bookInfo.setIsLocal(true);
-        bookInfo.setIsCollected(true);
-        bookInfo.setLastRead(String.valueOf(System.currentTimeMillis()));
-        BookRepository.getInstance().saveBookInfo(bookInfo, true);
-        sendBroadcast(new Intent().setAction("refreshBook"));
     }
 
     private void respond(OutputStream out, String message) throws IOException {

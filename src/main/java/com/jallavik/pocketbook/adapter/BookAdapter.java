@@ -130,7 +130,7 @@ public class BookAdapter extends BaseAdapter {
             ToastUtils.showToast("根据相关法律法规或版权问题，禁止访问此关键词所关联的网址");
             return;
         }
-        if (bookInfo.isServerBook()) {
+        if (bookInfo.isServerBook() && !bookInfo.getIsLocal()) {
             BookReadActivity.startActivity(mContext, bookInfo.getBookId(), bookInfo.getName(), bookInfo.getAuthor());
         } else if (bookInfo.getIsLocal() || ReadSettingManager.getInstance().getSharedShowYuedu()) {
             BookChapterActivity.startActivity(mContext, bookInfo.getName(), bookInfo.getAuthor(), bookInfo.getIsLocal());

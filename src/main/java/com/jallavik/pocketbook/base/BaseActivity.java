@@ -24,9 +24,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mImmersionBar = ImmersionBar.with(this);
         setContentView(getLayoutId());
         mUnbinder = ButterKnife.bind(this);
-        mImmersionBar = ImmersionBar.with(this);
         mImmersionBar.init();
         onInitView(savedInstanceState);
         onEvent();

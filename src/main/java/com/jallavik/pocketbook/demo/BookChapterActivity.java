@@ -978,7 +978,7 @@ public class BookChapterActivity extends BaseGodMvpActivity<ReadContract.View, R
         btn_jian.setOnClickListener(this);
         btn_start.setOnClickListener(this);
         if (mPageLoader != null) {
-            mPageLoader.setOnPageChangeListener(new PageLoader.OnPageChangeListener() {
+            mPageLoader.setOnPageChangeListener(new BookChapterActivityClosure8(this) {
                 @Override
                 public void onChapterChange(int pos) {
                     if (mPageLoader != null && mPageLoader.getmChapterList() != null) {

@@ -149,6 +149,7 @@ public class SearchActivity extends BaseGodMvpActivity implements View.OnClickLi
                                 //全网搜索
                                 Intent intent = new Intent(SearchActivity.this, AllSearchActivity.class);
                                 intent.putExtra("keyword", keyword);
+                                intent.putExtra("list", new ArrayList<AllSearchBean>());
                                 startActivity(intent);
                                 dialog.dismiss();
                             }
@@ -184,6 +185,7 @@ public class SearchActivity extends BaseGodMvpActivity implements View.OnClickLi
                                     //全网搜索
                                     Intent intent = new Intent(SearchActivity.this, AllSearchActivity.class);
                                     intent.putExtra("keyword", keyword);
+                                    intent.putExtra("list", new ArrayList<AllSearchBean>());
                                     startActivity(intent);
                                     dialog.dismiss();
                                 }

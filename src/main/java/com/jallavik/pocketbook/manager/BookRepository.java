@@ -187,6 +187,13 @@ public class BookRepository {
         }
     }
 
+    /**
+     * 存储章节内容到文件（按书号与站点，见 BookManager.isChapterCached(bookId, chapterName, siteId)）
+     */
+    public void saveChapter(String bookId, String chapterName, String content, String siteId) {
+        FileUtils.writeFile(BookManager.getBookFile(bookId + File.separator + siteId, chapterName).getAbsolutePath(), content);
+    }
+
     public void saveTip() {
         File file = FileUtils.getFile(Constant.BOOK_CACHE_PATH + "tip" + File.separator + ".html");
         BufferedWriter bw = null;

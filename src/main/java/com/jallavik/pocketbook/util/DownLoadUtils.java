@@ -43,7 +43,7 @@ public class DownLoadUtils {
             chapterInfoBean.setTitle(chapterName);
             chapterInfoBean.setBody(spanned.toString());
             MyLog.e("缓存章节:"+bookId+"==="+chapterName);
-            BookRepository.getInstance().saveChapterInfo(bookId, chapterName, chapterInfoBean.getBody(),siteId);
+            BookRepository.getInstance().saveChapter(bookId, chapterName, chapterInfoBean.getBody(),siteId);
         } catch (IOException e) {
             e.printStackTrace();
         }

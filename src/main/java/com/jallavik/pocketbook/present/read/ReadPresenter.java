@@ -129,7 +129,7 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements
             bean.setBody(bookChapter.getTitle());
             infoBeanList.add(bean);
             asyncQueue.add(bookChapter.getTitle());
-            BookRepository.getInstance().saveChapterInfo(bookChapter.getBookId(), bookChapter.getTitle(), bean.getBody(),rule);
+            BookRepository.getInstance().saveChapter(bookChapter.getBookId(), bookChapter.getTitle(), bean.getBody(),rule);
             final String chapterInfo = asyncQueue.poll();
         }else{
             new Thread() {
@@ -148,7 +148,7 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements
                         bean.setBody(spanned.toString());
                         infoBeanList.add(bean);
                         asyncQueue.add(bookChapter.getTitle());
-                        BookRepository.getInstance().saveChapterInfo(bookChapter.getBookId(), bookChapter.getTitle(), bean.getBody(),rule);
+                        BookRepository.getInstance().saveChapter(bookChapter.getBookId(), bookChapter.getTitle(), bean.getBody(),rule);
 
                         final String chapterInfo = asyncQueue.poll();
                         if(mView!=null){

@@ -64,6 +64,8 @@ public class BookDetailBean {
         bookInfo.setIntrol(intro);
         bookInfo.setUpdataTime(lastUpdate);
         bookInfo.setServerBook(true);
+        // the shelf's source, in the site-JallaVik-url form that cloud sync reads
+        bookInfo.setSource("novelapi.bookservice.example-JallaVik-http://novelapi.bookservice.example/book/info?id=" + id);
         return bookInfo;
     }
 }

@@ -837,7 +837,7 @@ public class BookReadActivity extends BaseGodMvpActivity implements ReadContract
         btn_jian.setOnClickListener(this);
         btn_start.setOnClickListener(this);
         if (mPageLoader != null)
-        mPageLoader.setOnPageChangeListener(new PageLoader2.OnPageChangeListener() {
+        mPageLoader.setOnPageChangeListener(new BookReadActivityClosure8(this) {
 
             @Override
             public void onChapterChange(int pos,TxtChapter txtChapter) {
@@ -1619,7 +1619,7 @@ public class BookReadActivity extends BaseGodMvpActivity implements ReadContract
             DownLoadDialog downLoadDialog = new DownLoadDialog(BookReadActivity.this);
             downLoadDialog.show();
             downLoadDialog.tv_sure.setOnClickListener(v -> {
-                downLoadDialog.dismiss();
+                new BookReadActivityClosure19(BookReadActivity.this, downLoadDialog).onClick(v);
                 popupWindow.dismiss();
             });
         });

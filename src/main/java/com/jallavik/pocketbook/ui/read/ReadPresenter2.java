@@ -116,7 +116,7 @@ public class ReadPresenter2 {
                                 List<BookChapterBean> chapterBeanList=new ArrayList<>();
                                 for (BookDirectoryBean directoryBean:list){
                                     BookChapterBean bookChapterBean=new BookChapterBean();
-                                    bookChapterBean.setId(Long.parseLong(directoryBean.getBookId()));
+                                    bookChapterBean.setId(Long.parseLong(directoryBean.getChapterId()));
                                     bookChapterBean.setBookId(directoryBean.getBookId());
                                     bookChapterBean.setBookName(directoryBean.getBookName());
                                     bookChapterBean.setCid(directoryBean.getChapterId());

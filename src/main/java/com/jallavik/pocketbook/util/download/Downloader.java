@@ -324,7 +324,7 @@ public class Downloader {
                     }
 
                     MyLog.e("下载存储中2..."+chapter);
-                    BookRepository.getInstance().saveChapterInfo(id,chapter,result,siteid);
+                    BookRepository.getInstance().saveChapter(id,chapter,result,siteid);
                     i[0] =1;//下载成功
 
                 }
@@ -447,7 +447,7 @@ public class Downloader {
                 }
 
                 MyLog.e("下载存储中1..."+chapter_name);
-                BookRepository.getInstance().saveChapterInfo(f_id,chapter_name,result,coll.getSiteid());
+                BookRepository.getInstance().saveChapter(f_id,chapter_name,result,coll.getSiteid());
                 i[0] =1;//下载成功
 
             }

@@ -351,6 +351,7 @@ public class PageLoader {
             if (pos >= 0 && pos < mCurPageList.size()) {
                 mCurPage = mCurPageList.get(pos);
                 reportPage();
+                reportAd();
                 return true;
             }
         }
@@ -375,7 +376,22 @@ public class PageLoader {
         }
         mCurChapterPos = chapter;
         openCurrent(next ? 0 : -1);
+        reportAd();
         return true;
+    }
+
+    /**
+     * 翻页后的广告位：章节末页正文下方放得下一条横幅（宽为正文宽，高为其 720/1280）时请显示（类型 0，位置为正文底部），
+     * 否则隐藏（类型 2）。滚动模式不放广告。
+     */
+    private void reportAd() {
+        if (mListener == null || mPageMode == PageMode.SCROLL.ordinal()) {
+            return;
+        }
+        boolean last = mStatus == STATUS_FINISH && mCurPage.position == mCurPageList.size() - 1;
+        float bottom = last ? mMarginHeight + mCurPage.linesPar.get(mCurPage.linesPar.size() - 1).y + mParaSpace : 0;
+        boolean room = last && mDisplayHeight - mMarginHeight - bottom >= mVisibleWidth * 720f / 1280;
+        mListener.onLoadAd(room ? 0 : 2, false, bottom);
     }
 
     /** 当前页的下一页（可在下一章），下一章未排好时为 null */

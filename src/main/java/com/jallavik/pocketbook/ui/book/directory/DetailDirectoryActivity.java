@@ -129,7 +129,7 @@ public class DetailDirectoryActivity extends BaseGodMvpActivity {
             List<BookChapterBean> beanList = new ArrayList<>();
             for (BookDirectoryBean b : mDirBeans) {
                 BookChapterBean bookChapterBean = new BookChapterBean();
-                bookChapterBean.setId(Long.parseLong(b.getBookId()));//主键
+                bookChapterBean.setId(Long.parseLong(b.getChapterId()));//主键
                 bookChapterBean.setBookId(b.getBookId());//书ID
                 bookChapterBean.setBookName(b.getBookName());//书名
                 bookChapterBean.setBookAuthor(bookInfo.getAuthor());//书作者

@@ -1,0 +1,90 @@
+package com.jallavik.pocketbook.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.jallavik.pocketbook.LocalServerRule;
+import com.jallavik.pocketbook.R;
+import com.jallavik.pocketbook.bean.User;
+import com.jallavik.pocketbook.bean.page.BookInfo;
+import com.jallavik.pocketbook.manager.BookRepository;
+import com.jallavik.pocketbook.view.SearchDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** 云同步 in the drawer: the shelf is put to OSS, then got back onto an empty shelf. */
+@RunWith(RobolectricTestRunner.class)
+public class CloudSyncTest {
+
+    @After
+    public void clear() {
+        BookRepository.getInstance().clearUser();
+        BookRepository.getInstance().getmSession().getBookInfoDao().deleteAll();
+    }
+
+    @Test
+    public void putsTheShelfAndRestoresItOnAnEmptyShelf() throws InterruptedException {
+        LocalServerRule.start();
+        Activity a = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        BookRepository repository = BookRepository.getInstance();
+
+        a.findViewById(R.id.ll_book).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+
+        repository.saveUser(new User("2001", "小舟", null)); // as MyPresent.Login saves the signed-in user
+        BookInfo book = new BookInfo(); // on the shelf, as BookInfoActivity adds a book of the sample site
+        book.setName("青云山记");
+        book.setAuthor("林远舟");
+        book.setBookId("1001");
+        book.setSite("novelsite");
+        book.setCateUrl("http://www.novelsite.example/book/1001/list.html");
+        book.setSource("novelsite-JallaVik-http://www.novelsite.example/book/1001/list.html");
+        book.setIsCollected(true);
+        book.setIsZhuigeng(true);
+        repository.saveBookInfo(book, false);
+
+        syncBy(a, true);
+        waitFor(() -> "本地更新到云收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        repository.getmSession().getBookInfoDao().deleteAll(); // the shelf of a new install
+        assertNull(repository.getBookInfo("青云山记", "林远舟"));
+        syncBy(a, false);
+        waitFor(() -> repository.getBookInfo("青云山记", "林远舟") != null);
+
+        BookInfo restored = repository.getBookInfo("青云山记", "林远舟");
+        assertEquals("1001", restored.getBookId());
+        assertEquals("novelsite", restored.getSite());
+        assertEquals("http://www.novelsite.example/book/1001/list.html", restored.getCateUrl());
+        assertTrue(restored.getIsCollected() && restored.getIsZhuigeng());
+    }
+
+    /** 云同步 → "本地同步到云收藏" (put) or "云收藏同步到本地" (get). */
+    private static void syncBy(Activity a, boolean put) {
+        a.findViewById(R.id.ll_book).performClick();
+        ShadowLooper.idleMainLooper();
+        SearchDialog dialog = (SearchDialog) ShadowDialog.getLatestDialog();
+        (put ? dialog.tv_zdy : dialog.tv_search).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}

@@ -1,0 +1,145 @@
+package com.jallavik.pocketbook.demo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.jallavik.pocketbook.LocalServerRule;
+import com.jallavik.pocketbook.MyApplication;
+import com.jallavik.pocketbook.bean.BookChapterBean;
+import com.jallavik.pocketbook.bean.gen.ReadSettingManager;
+import com.jallavik.pocketbook.bean.page.BookInfo;
+import com.jallavik.pocketbook.manager.BookRepository;
+import com.jallavik.pocketbook.view.pages.PageLoader;
+import com.jallavik.pocketbook.view.pages.PageView;
+import com.landatec.ads.view.FixedAdView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import localserver.LocalServer;
+
+/** The web-book reader on a shelf book whose chapters are not cached yet: they load from the novel site. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class BookChapterActivityTest {
+
+    @Test
+    public void opensAShelfBookLoadsItsChaptersTurnsToTheNextAndKeepsThePlace() throws Exception {
+        LocalServerRule.start();
+        BookInfo book = shelfBook();
+
+        ActivityController<BookChapterActivity> reader = open(book);
+        BookChapterActivity a = reader.get();
+        PageLoader loader = a.mPageLoader;
+        assertEquals(0, loader.getChapterPos());
+        assertEquals("第一章 山村少年\n", loader.getmCurPage().lines.get(0));
+        assertTrue(String.join("", loader.getmCurPage().lines).contains("清晨的雾气还没有散去"));
+
+        tap(a.mPvPage, a.mPvPage.getWidth() - 20);
+        waitFor(() -> loader.getChapterPos() == 1 && loader.getPageStatus() == PageLoader.STATUS_FINISH);
+        assertTrue(String.join("", loader.getmCurPage().lines).contains("青云山的山门建在半山腰上"));
+
+        reader.pause();
+        assertEquals(1, BookRepository.getInstance().getBookRecord(book.getId() + "").getChapter());
+    }
+
+    @Test
+    public void asksTheAdServerForAChapterEndAdUnlessVip() throws Exception {
+        LocalServer server = LocalServerRule.start();
+        server.adSlots.clear();
+        MyApplication.isVip = false;
+        ReadSettingManager.getInstance().setSharedAdqie("1"); // /info.json's ctrl: not "0" chooses the landatec SDK
+        BookChapterActivity a = open(shelfBook()).get();
+        PageLoader loader = a.mPageLoader;
+
+        // chapter 2 fits on one page, so its page ends the chapter with room below the text for the ad
+        tap(a.mPvPage, a.mPvPage.getWidth() - 20);
+        waitFor(() -> server.adSlots.contains("FIXED_AD_POS_ID_A"));
+        FixedAdView ad = (FixedAdView) a.container.getChildAt(0);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, server.adSlots.size()); // "no ad" is an answer, not a failure to retry
+        assertEquals(View.GONE, ad.getVisibility());
+
+        MyApplication.isVip = true;
+        tap(a.mPvPage, 20);
+        waitFor(() -> loader.getChapterPos() == 0 && loader.getPageStatus() == PageLoader.STATUS_FINISH);
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, server.adSlots.size());
+        MyApplication.isVip = false;
+    }
+
+    /** 青云山记 from the sample site, on the shelf with its chapter list (as BookInfoActivity adds it). */
+    private static BookInfo shelfBook() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        BookInfo book = new BookInfo();
+        book.setName("青云山记");
+        book.setAuthor("林远舟");
+        book.setBookId("1001");
+        book.setSite("novelsite");
+        book.setCateUrl("http://www.novelsite.example/book/1001/list.html");
+        book.setIsCollected(true);
+        List<BookChapterBean> chapters = new ArrayList<>();
+        String[] titles = {"第一章 山村少年", "第二章 青云山门", "第三章 入门考核"};
+        for (int i = 0; i < titles.length; i++) {
+            BookChapterBean c = new BookChapterBean();
+            c.setBookId("1001");
+            c.setSiteid("novelsite");
+            c.setName(titles[i]);
+            c.setUrl("http://www.novelsite.example/book/1001/" + (i + 1) + ".html");
+            chapters.add(c);
+        }
+        BookRepository.getInstance().getmSession().getBookChapterBeanDao().insertOrReplaceInTx(chapters);
+        BookRepository.getInstance().saveBookInfo(book, false);
+        return BookRepository.getInstance().getBookInfo("青云山记", "林远舟");
+    }
+
+    /** Opens the reader on a shelf book as ZhuiGengAdapter / LookActivity start it; waits for its first page. */
+    private static ActivityController<BookChapterActivity> open(BookInfo book) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookChapterActivity.class)
+                .putExtra(BookChapterActivity.EXTRA_IS_COLLECTED, false)
+                .putExtra("name", book.getName()).putExtra("author", book.getAuthor());
+        ActivityController<BookChapterActivity> reader = Robolectric.buildActivity(BookChapterActivity.class, intent).setup().visible();
+        waitFor(() -> reader.get().mPageLoader.getPageStatus() == PageLoader.STATUS_FINISH);
+        return reader;
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static void tap(PageView view, float x) {
+        long time = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+}

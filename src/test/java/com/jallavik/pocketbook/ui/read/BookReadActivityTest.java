@@ -1,0 +1,78 @@
+package com.jallavik.pocketbook.ui.read;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.jallavik.pocketbook.LocalServerRule;
+import com.jallavik.pocketbook.bean.page.BookInfo;
+import com.jallavik.pocketbook.manager.BookRepository;
+import com.jallavik.pocketbook.view.pages.PageLoader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+/** The store-book reader on a server book: chapter list and chapter text from the book store. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class BookReadActivityTest {
+
+    @Test
+    public void opensAServerBookShowsItsChapterAndTurnsToTheNext() throws Exception {
+        LocalServerRule.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        BookInfo book = new BookInfo(); // as NovelDetailActivity keeps a store book on the shelf
+        book.setBookId("1003");
+        book.setName("星海归途");
+        book.setAuthor("林远舟");
+        book.setServerBook(true);
+        book.setIsCollected(true);
+        BookRepository.getInstance().saveBookInfo(book, false);
+
+        // as NovelDetailActivity / ZhuiGengAdapter / LookActivity start it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookReadActivity.class)
+                .putExtra("bookId", "1003").putExtra("name", "星海归途").putExtra("author", "林远舟");
+        BookReadActivity a = Robolectric.buildActivity(BookReadActivity.class, intent).setup().visible().get();
+        PageLoader loader = a.mPageLoader;
+        waitFor(() -> loader.getPageStatus() == PageLoader.STATUS_FINISH);
+        assertEquals(3, loader.getmChapterList().size());
+        assertEquals("第一章 信号\n", loader.getmCurPage().lines.get(0));
+        assertTrue(String.join("", loader.getmCurPage().lines).contains("领航员陈曦在值班的第三个"));
+
+        tap(a.mPvPage, a.mPvPage.getWidth() - 20);
+        waitFor(() -> loader.getChapterPos() == 1 && loader.getPageStatus() == PageLoader.STATUS_FINISH);
+        assertTrue(String.join("", loader.getmCurPage().lines).contains("舰长在会议室里沉默了很久"));
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static void tap(View view, float x) {
+        long time = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+}
