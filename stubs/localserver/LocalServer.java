@@ -91,10 +91,11 @@ public class LocalServer {
     }
 
     /**
-     * The port the app reaches relays each connection to the HTTP server, adding the "/" that the JVM's
-     * HttpURLConnection leaves out of a proxied URL with no path ("GET http://host HTTP/1.1"; Android's sends
-     * "http://host/"), which the HTTP server would refuse. Such answers close the connection (see sts()), so the
-     * next request comes on a new one.
+     * The port the app reaches relays each connection to the HTTP server, making the request line the one Android's
+     * HttpURLConnection sends, which the HTTP server takes: the JVM's leaves out the "/" of a proxied URL with no path
+     * ("GET http://host HTTP/1.1") and sends non-ASCII characters as raw UTF-8 bytes, where Android's sends
+     * "http://host/" and percent-escapes. Every answer closes the connection, so each request comes on a new one and
+     * its line is the first the relay reads.
      */
     private void relay() {
         while (!front.isClosed()) {
@@ -113,7 +114,10 @@ public class LocalServer {
         try (Socket c = client; Socket back = new Socket("127.0.0.1", server.getAddress().getPort())) {
             InputStream in = c.getInputStream();
             ByteArrayOutputStream line = new ByteArrayOutputStream();
-            for (int b; (b = in.read()) >= 0 && b != '\n'; ) line.write(b);
+            for (int b; (b = in.read()) >= 0 && b != '\n'; ) {
+                if (b < 0x80) line.write(b);
+                else line.writeBytes(String.format("%%%02X", b).getBytes(StandardCharsets.ISO_8859_1));
+            }
             String first = new String(line.toByteArray(), StandardCharsets.ISO_8859_1).replaceFirst("^(\\S+ [a-z]+://[^/?#\\s]+)(?=[ ?])", "$1/");
             OutputStream out = back.getOutputStream();
             out.write((first + "\n").getBytes(StandardCharsets.ISO_8859_1));
@@ -159,15 +163,14 @@ public class LocalServer {
             String host = uri.getHost() != null ? uri.getHost() : ex.getRequestHeaders().getFirst("Host");
             if (host == null) host = "";
             host = host.replaceAll(":\\d+$", "");
-            // a query sent with raw UTF-8 bytes (as the JVM's HttpURLConnection sends it) arrives as ISO-8859-1 chars
-            Map<String, String> q = params(uri.getRawQuery() == null ? null
-                    : new String(uri.getRawQuery().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            Map<String, String> q = params(uri.getRawQuery());
             byte[] body = read(ex.getRequestBody());
             if ("POST".equals(ex.getRequestMethod()) && !host.contains("aliyuncs")) q.putAll(params(new String(body, StandardCharsets.UTF_8)));
             Reply r = host.endsWith("aliyuncs.com") && !tokenValid(ex.getRequestHeaders().getFirst("x-oss-security-token"))
                     ? ossError(403, "InvalidSecurityToken", "The security token you provided is invalid.")
                     : route(ex.getRequestMethod(), host, uri.getPath() == null ? "/" : uri.getPath(), q, body);
             ex.getResponseHeaders().set("Content-Type", r.type);
+            ex.getResponseHeaders().set("Connection", "close"); // the next request comes on a new connection, see pass()
             for (Map.Entry<String, String> h : r.headers.entrySet()) ex.getResponseHeaders().set(h.getKey(), h.getValue());
             boolean head = "HEAD".equals(ex.getRequestMethod());
             ex.sendResponseHeaders(r.code, head || r.body.length == 0 ? -1 : r.body.length);

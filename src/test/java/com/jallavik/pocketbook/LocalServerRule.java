@@ -21,6 +21,15 @@ public final class LocalServerRule {
         return server;
     }
 
+    /** Lets the app's threads and main looper run until the condition holds, five seconds at most. */
+    public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        org.junit.Assert.assertTrue(done.getAsBoolean());
+    }
+
     private LocalServerRule() {
     }
 }

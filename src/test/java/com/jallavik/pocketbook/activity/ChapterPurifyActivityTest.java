@@ -39,13 +39,12 @@ public class ChapterPurifyActivityTest {
 
     @Test
     public void replaceRuleAddedThroughItsDialogChangesTheTextTheReaderShowsAndIsDeleted() {
-        String name = "净化测试" + System.nanoTime();
+        String name = "净化测试";
         BookInfo book = new BookInfo();
         book.setName(name);
         book.setAuthor("作者");
         book.setBookId("book-" + name);
         book.setSite("site1");
-        book.setSource("site1-JallaVik-http://site1.example/book/1/");
         BookRepository.getInstance().saveBookInfo(book, false);
         book = BookRepository.getInstance().getBookInfo(name, "作者");
         BookChapterBean chapter = new BookChapterBean();

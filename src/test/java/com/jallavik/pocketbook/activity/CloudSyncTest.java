@@ -13,7 +13,6 @@ import com.jallavik.pocketbook.bean.page.BookInfo;
 import com.jallavik.pocketbook.manager.BookRepository;
 import com.jallavik.pocketbook.view.SearchDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,12 +26,6 @@ import java.util.function.BooleanSupplier;
 /** 云同步 in the drawer: the shelf is put to OSS, then got back onto an empty shelf. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudSyncTest {
-
-    @After
-    public void clear() {
-        BookRepository.getInstance().clearUser();
-        BookRepository.getInstance().getmSession().getBookInfoDao().deleteAll();
-    }
 
     @Test
     public void putsTheShelfAndRestoresItOnAnEmptyShelf() throws InterruptedException {
@@ -57,12 +50,12 @@ public class CloudSyncTest {
         repository.saveBookInfo(book, false);
 
         syncBy(a, true);
-        waitFor(() -> "本地更新到云收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        LocalServerRule.waitFor(() -> "本地更新到云收藏成功".equals(ShadowToast.getTextOfLatestToast()));
 
         repository.getmSession().getBookInfoDao().deleteAll(); // the shelf of a new install
         assertNull(repository.getBookInfo("青云山记", "林远舟"));
         syncBy(a, false);
-        waitFor(() -> repository.getBookInfo("青云山记", "林远舟") != null);
+        LocalServerRule.waitFor(() -> repository.getBookInfo("青云山记", "林远舟") != null);
 
         BookInfo restored = repository.getBookInfo("青云山记", "林远舟");
         assertEquals("1001", restored.getBookId());
@@ -80,11 +73,4 @@ public class CloudSyncTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 }

@@ -14,13 +14,11 @@ import com.jallavik.pocketbook.LocalServerRule;
 import com.jallavik.pocketbook.R;
 import com.jallavik.pocketbook.bean.BookChapterBean;
 import com.jallavik.pocketbook.bean.download.DownloadTaskBean;
-import com.jallavik.pocketbook.bean.gen.DaoSession;
 import com.jallavik.pocketbook.bean.page.BookInfo;
 import com.jallavik.pocketbook.contant.Constant;
 import com.jallavik.pocketbook.manager.BookRepository;
 import com.jallavik.pocketbook.util.BookManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,14 +40,6 @@ import java.util.function.BooleanSupplier;
 public class DownLoadActivityTest {
 
     private static final String[] TITLES = {"第一章 山村少年", "第二章 青云山门", "第三章 入门考核"};
-
-    @After
-    public void clear() {
-        DaoSession session = BookRepository.getInstance().getmSession();
-        session.getBookInfoDao().deleteAll();
-        session.getBookChapterBeanDao().deleteAll();
-        session.getDownloadTaskBeanDao().deleteAll();
-    }
 
     @Test
     public void downloadsAShelfBooksChaptersAndListsTheTaskFinished() throws Exception {
@@ -75,7 +65,7 @@ public class DownLoadActivityTest {
 
         main.findViewById(R.id.ll_download).performClick();
         DownLoadActivity list = Robolectric.buildActivity(DownLoadActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        waitFor(() -> list.mDownloadAdapter.getItemCount() == 1 && list.mDownloadAdapter.getItem(0).getStatus() == Constant.STATUS_FINISH);
+        LocalServerRule.waitFor(() -> list.mDownloadAdapter.getItemCount() == 1 && list.mDownloadAdapter.getItem(0).getStatus() == Constant.STATUS_FINISH);
 
         DownloadTaskBean task = list.mDownloadAdapter.getItem(0);
         assertEquals("青云山记", task.getName());
@@ -115,11 +105,4 @@ public class DownLoadActivityTest {
         return BookRepository.getInstance().getBookInfo("青云山记", "林远舟");
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 }

@@ -15,7 +15,6 @@ import com.jallavik.pocketbook.bean.page.BookInfo;
 import com.jallavik.pocketbook.manager.BookRepository;
 import com.jallavik.pocketbook.present.splash.SplashPresenter2;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,9 +28,8 @@ public class SourceActivityTest {
     @Test
     public void searchFindsTheBookOnTheRuleSiteAndItIsPicked() {
         LocalServerRule.start();
-        BookRepository.getInstance().getmSession().getRuleDao().deleteAll();
         new SplashPresenter2(null).getRule();
-        SourceMangerActivityTest.waitFor(() -> BookRepository.getInstance().getmSession().getRuleDao().queryBuilder().unique() != null);
+        SourceMangerActivityTest.waitFor(() -> BookRepository.getInstance().getRuleInfo("novelsite") != null);
         BookInfo book = new BookInfo();
         book.setName("青云山记");
         book.setAuthor("林远舟");
@@ -58,11 +56,5 @@ public class SourceActivityTest {
         list.performItemClick(list, pos, 0);
         assertEquals(100, shadowOf(s).getResultCode());
         assertEquals("novelsite", ((SourceInfo) shadowOf(s).getResultIntent().getParcelableExtra("source")).name);
-    }
-
-    /** The book is not left on the shelf for other tests. */
-    @After
-    public void removeBook() {
-        BookRepository.getInstance().deleteBook("青云山记", "林远舟");
     }
 }

@@ -16,7 +16,6 @@ import com.jallavik.pocketbook.bean.gen.DaoSession;
 import com.jallavik.pocketbook.bean.page.RuleInfo;
 import com.jallavik.pocketbook.manager.BookRepository;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,8 +45,6 @@ public class SourceMangerActivityTest {
     public void rulesFetchedAtStartAreListedToggledAndKeptWhileCurrent() {
         LocalServerRule.start();
         DaoSession db = BookRepository.getInstance().getmSession();
-        db.getRuleDao().deleteAll();
-        db.getRuleInfoDao().deleteAll();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> !BookRepository.getInstance().getRules().isEmpty());
@@ -69,13 +66,6 @@ public class SourceMangerActivityTest {
         waitFor(() -> !again.answers.isEmpty());
         assertNull(again.answers.get(0));
         assertFalse(BookRepository.getInstance().getRules().get(0).isCheck());
-    }
-
-    /** The toggled rule is not left for other tests: back to a fresh install's (no rules yet). */
-    @After
-    public void forgetRules() {
-        BookRepository.getInstance().getmSession().getRuleDao().deleteAll();
-        BookRepository.getInstance().getmSession().getRuleInfoDao().deleteAll();
     }
 
     static void waitFor(BooleanSupplier done) {

@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.jallavik.pocketbook.LocalServerRule;
 import com.jallavik.pocketbook.MyApplication;
+import com.jallavik.pocketbook.R;
 import com.jallavik.pocketbook.bean.BookChapterBean;
 import com.jallavik.pocketbook.bean.gen.ReadSettingManager;
 import com.jallavik.pocketbook.bean.page.BookInfo;
@@ -55,11 +56,28 @@ public class BookChapterActivityTest {
         assertTrue(String.join("", loader.getmCurPage().lines).contains("清晨的雾气还没有散去"));
 
         tap(a.mPvPage, a.mPvPage.getWidth() - 20);
-        waitFor(() -> loader.getChapterPos() == 1 && loader.getPageStatus() == PageLoader.STATUS_FINISH);
+        LocalServerRule.waitFor(() -> loader.getChapterPos() == 1 && loader.getPageStatus() == PageLoader.STATUS_FINISH);
         assertTrue(String.join("", loader.getmCurPage().lines).contains("青云山的山门建在半山腰上"));
 
         reader.pause();
         assertEquals(1, BookRepository.getInstance().getBookRecord(book.getId() + "").getChapter());
+    }
+
+    @Test
+    public void theSettingsDialogsLargerTextRelaysThePage() throws Exception {
+        LocalServerRule.start();
+        BookChapterActivity a = open(shelfBook()).get();
+        PageLoader loader = a.mPageLoader;
+        int lines = loader.getmCurPage().lines.size();
+        int size = ReadSettingManager.getInstance().getTextSize();
+
+        a.findViewById(R.id.ll_set).performClick();
+        android.app.Dialog settings = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 4; i++) settings.findViewById(R.id.read_setting_tv_font_plus).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(size + 4, ReadSettingManager.getInstance().getTextSize());
+        assertTrue(loader.getmCurPage().lines.size() > lines); // fewer characters fit on a line
     }
 
     @Test
@@ -73,7 +91,7 @@ public class BookChapterActivityTest {
 
         // chapter 2 fits on one page, so its page ends the chapter with room below the text for the ad
         tap(a.mPvPage, a.mPvPage.getWidth() - 20);
-        waitFor(() -> server.adSlots.contains("FIXED_AD_POS_ID_A"));
+        LocalServerRule.waitFor(() -> server.adSlots.contains("FIXED_AD_POS_ID_A"));
         FixedAdView ad = (FixedAdView) a.container.getChildAt(0);
         for (int i = 0; i < 10; i++) {
             Thread.sleep(50);
@@ -84,7 +102,7 @@ public class BookChapterActivityTest {
 
         MyApplication.isVip = true;
         tap(a.mPvPage, 20);
-        waitFor(() -> loader.getChapterPos() == 0 && loader.getPageStatus() == PageLoader.STATUS_FINISH);
+        LocalServerRule.waitFor(() -> loader.getChapterPos() == 0 && loader.getPageStatus() == PageLoader.STATUS_FINISH);
         Thread.sleep(200);
         ShadowLooper.idleMainLooper();
         assertEquals(1, server.adSlots.size());
@@ -123,17 +141,10 @@ public class BookChapterActivityTest {
                 .putExtra(BookChapterActivity.EXTRA_IS_COLLECTED, false)
                 .putExtra("name", book.getName()).putExtra("author", book.getAuthor());
         ActivityController<BookChapterActivity> reader = Robolectric.buildActivity(BookChapterActivity.class, intent).setup().visible();
-        waitFor(() -> reader.get().mPageLoader.getPageStatus() == PageLoader.STATUS_FINISH);
+        LocalServerRule.waitFor(() -> reader.get().mPageLoader.getPageStatus() == PageLoader.STATUS_FINISH);
         return reader;
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     static void tap(PageView view, float x) {
         long time = SystemClock.uptimeMillis();

@@ -16,7 +16,6 @@ import com.jallavik.pocketbook.bean.User;
 import com.jallavik.pocketbook.manager.BookRepository;
 import com.umeng.socialize.UMShareAPI;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,11 +32,6 @@ import localserver.LocalServer;
 /** 我的: WeChat / QQ sign-in through the UMeng stand-in, recorded by the server and kept as the user. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
-
-    @After
-    public void signOut() {
-        BookRepository.getInstance().clearUser();
-    }
 
     @Test
     public void signsInWithWeChatAndACancelledSignInLeavesNoUser() throws InterruptedException {
@@ -57,7 +51,7 @@ public class MyFragmentTest {
         identity.put("iconurl", "http://www.novelsite.example/avatar/7.jpg");
         UMShareAPI.signInNext(identity);
         click(my.getView(), R.id.tv_wx);
-        waitFor(() -> BookRepository.getInstance().getUser() != null);
+        LocalServerRule.waitFor(() -> BookRepository.getInstance().getUser() != null);
 
         JsonObject recorded = server.users.get("weixin/wx-openid-7");
         User user = BookRepository.getInstance().getUser();
@@ -71,11 +65,4 @@ public class MyFragmentTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 }

@@ -50,23 +50,16 @@ public class BookReadActivityTest {
                 .putExtra("bookId", "1003").putExtra("name", "星海归途").putExtra("author", "林远舟");
         BookReadActivity a = Robolectric.buildActivity(BookReadActivity.class, intent).setup().visible().get();
         PageLoader loader = a.mPageLoader;
-        waitFor(() -> loader.getPageStatus() == PageLoader.STATUS_FINISH);
+        LocalServerRule.waitFor(() -> loader.getPageStatus() == PageLoader.STATUS_FINISH);
         assertEquals(3, loader.getmChapterList().size());
         assertEquals("第一章 信号\n", loader.getmCurPage().lines.get(0));
         assertTrue(String.join("", loader.getmCurPage().lines).contains("领航员陈曦在值班的第三个"));
 
         tap(a.mPvPage, a.mPvPage.getWidth() - 20);
-        waitFor(() -> loader.getChapterPos() == 1 && loader.getPageStatus() == PageLoader.STATUS_FINISH);
+        LocalServerRule.waitFor(() -> loader.getChapterPos() == 1 && loader.getPageStatus() == PageLoader.STATUS_FINISH);
         assertTrue(String.join("", loader.getmCurPage().lines).contains("舰长在会议室里沉默了很久"));
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     static void tap(View view, float x) {
         long time = SystemClock.uptimeMillis();
