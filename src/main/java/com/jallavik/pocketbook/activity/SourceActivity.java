@@ -90,6 +90,8 @@ public class SourceActivity extends BaseGodMvpActivity implements View.OnClickLi
         tv_right.setText("网址管理");
         tv_right.setVisibility(View.VISIBLE);
         bookInfo= (BookInfo) getIntent().getSerializableExtra("book");
+        reciver = new SourceReciver();
+        registerReceiver(reciver, new android.content.IntentFilter("source"));
         source=bookInfo.getSource();
         if(adapter==null){
             adapter=new Source2Adapter(this,sources);
