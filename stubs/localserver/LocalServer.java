@@ -223,6 +223,7 @@ public class LocalServer {
             adSlots.add(s(JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject(), "space_id"));
             return json(noAd());
         }
+        if (path.endsWith(".html") && data.getAsJsonObject("pages").has(path)) return html(s(data.getAsJsonObject("pages"), path));
         return backend(path, q);
     }
 

@@ -77,6 +77,10 @@ public class MainActivityTest {
             root.draw(new Canvas(shot));
         }
         assertEquals(DragLayout.Status.Open, m.mResideLayout.getStatus());
+
+        click(a, R.id.ll_help); // the drawer's help page, from the app's server
+        H5Activity help = Robolectric.buildActivity(H5Activity.class, org.robolectric.Shadows.shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("http://m.readerapp.example/help.html", org.robolectric.Shadows.shadowOf(help.webView).getLastLoadedUrl());
     }
 
     static void click(Activity a, int id) {
