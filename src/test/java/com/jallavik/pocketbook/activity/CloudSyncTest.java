@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 /** 云同步 in the drawer: the shelf is put to OSS, then got back onto an empty shelf. */
 @RunWith(RobolectricTestRunner.class)

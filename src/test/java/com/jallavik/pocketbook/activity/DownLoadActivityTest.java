@@ -33,7 +33,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** 离线下载: a shelf book's chapters saved for offline reading, the task listed as finished. */
 @RunWith(RobolectricTestRunner.class)

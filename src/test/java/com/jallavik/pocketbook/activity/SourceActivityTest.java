@@ -26,10 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 public class SourceActivityTest {
 
     @Test
-    public void searchFindsTheBookOnTheRuleSiteAndItIsPicked() {
+    public void searchFindsTheBookOnTheRuleSiteAndItIsPicked() throws Exception {
         LocalServerRule.start();
         new SplashPresenter2(null).getRule();
-        SourceMangerActivityTest.waitFor(() -> BookRepository.getInstance().getRuleInfo("novelsite") != null);
+        LocalServerRule.waitFor(() -> BookRepository.getInstance().getRuleInfo("novelsite") != null);
         BookInfo book = new BookInfo();
         book.setName("青云山记");
         book.setAuthor("林远舟");
@@ -41,10 +41,10 @@ public class SourceActivityTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SourceActivity.class)
                 .putExtra("book", BookRepository.getInstance().getBookInfo("青云山记", "林远舟"));
         SourceActivity s = Robolectric.buildActivity(SourceActivity.class, open).setup().get();
-        SourceMangerActivityTest.waitFor(() -> s.pb.getVisibility() == View.GONE);
+        LocalServerRule.waitFor(() -> s.pb.getVisibility() == View.GONE);
         s.findViewById(R.id.tv_search).performClick();
         ListView list = (ListView) s.findViewById(R.id.lv_data);
-        SourceMangerActivityTest.waitFor(() -> list.getCount() == 2 && s.pb.getVisibility() == View.GONE);
+        LocalServerRule.waitFor(() -> list.getCount() == 2 && s.pb.getVisibility() == View.GONE);
 
         int pos = ((SourceInfo) list.getItemAtPosition(0)).name.equals("novelsite") ? 0 : 1;
         SourceInfo found = (SourceInfo) list.getItemAtPosition(pos);

@@ -21,11 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Site rules: fetched at the app's start, listed and toggled in 聚搜管理, not fetched again while current. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,12 +40,12 @@ public class SourceMangerActivityTest {
     }
 
     @Test
-    public void rulesFetchedAtStartAreListedToggledAndKeptWhileCurrent() {
+    public void rulesFetchedAtStartAreListedToggledAndKeptWhileCurrent() throws Exception {
         LocalServerRule.start();
         DaoSession db = BookRepository.getInstance().getmSession();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> !BookRepository.getInstance().getRules().isEmpty());
+        LocalServerRule.waitFor(() -> !BookRepository.getInstance().getRules().isEmpty());
         assertEquals(3, db.getRuleDao().queryBuilder().unique().getVersion());
 
         main.findViewById(R.id.ll_callback).performClick();
@@ -63,20 +61,9 @@ public class SourceMangerActivityTest {
         assertFalse(BookRepository.getInstance().getRules().get(0).isCheck());
 
         RecordingMain again = Robolectric.buildActivity(RecordingMain.class).setup().get();
-        waitFor(() -> !again.answers.isEmpty());
+        LocalServerRule.waitFor(() -> !again.answers.isEmpty());
         assertNull(again.answers.get(0));
         assertFalse(BookRepository.getInstance().getRules().get(0).isCheck());
     }
 
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 }

@@ -24,7 +24,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 
 /** The store-book reader on a server book: chapter list and chapter text from the book store. */
 @RunWith(RobolectricTestRunner.class)
