@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -40,7 +41,8 @@ public class LocalServer {
 
     private final HttpServer server;
     private final ServerSocket front;
-    private final JsonObject data;
+    /** The data set (books.json) the answers are computed from. */
+    public final JsonObject data;
     private final List<JsonObject> books = new ArrayList<>();
     /** Objects put into the OSS stand-in, by bucket/key. */
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
@@ -149,6 +151,7 @@ public class LocalServer {
         System.setProperty("http.proxyPort", String.valueOf(port()));
         System.setProperty("http.nonProxyHosts", "");
         System.setProperty("landatec.ads.base", "http://api.example");
+        System.setProperty("pocketbook.cloud", "http://app.readerapp.example/cloud/list");
     }
 
     /** Starts the server on the port given (default 8089) and keeps it running. */
@@ -208,6 +211,17 @@ public class LocalServer {
         return new Reply(200, "text/html; charset=utf-8", "<html><head><meta charset=\"utf-8\"></head><body>" + s + "</body></html>");
     }
 
+    static Reply file(InputStream in, String type) {
+        if (in == null) return notFound();
+        try (InputStream i = in) {
+            Reply r = new Reply(200, type, "");
+            r.body = read(i);
+            return r;
+        } catch (IOException e) {
+            return notFound();
+        }
+    }
+
     static Reply notFound() {
         return new Reply(404, "text/plain", "not found");
     }
@@ -219,6 +233,17 @@ public class LocalServer {
         if (host.equals("www.baidu.com")) return baidu(q.get("wd"), q.containsKey("pn") ? Integer.parseInt(q.get("pn")) : 0);
         if (host.equals("www.so.com")) return so(q.get("q"), q.containsKey("pn") ? (Integer.parseInt(q.get("pn")) - 1) * 10 : 0);
         if (host.equals("unionsug.baidu.com")) return suggest(q.get("wd"));
+        if (host.equals("down.fonts.example") && path.endsWith(".ttf")) {
+            // a font Robolectric's native runtime ships on the classpath: a serif one for the Serif fonts, a sans one else
+            return file(LocalServer.class.getResourceAsStream("/fonts/" + (path.contains("Serif") ? "NotoSerif-Regular.ttf" : "DroidSans.ttf")), "font/ttf");
+        }
+        if (path.endsWith(".apk")) { // the app's package as the build writes it (its manifest and resources)
+            try {
+                return file(new FileInputStream("target/resources.ap_"), "application/vnd.android.package-archive");
+            } catch (IOException e) {
+                return notFound();
+            }
+        }
         if (path.startsWith("/sdk/api_sdk.php")) {
             adSlots.add(s(JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject(), "space_id"));
             return json(noAd());

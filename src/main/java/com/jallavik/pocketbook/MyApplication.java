@@ -12,6 +12,7 @@ import com.jallavik.pocketbook.api.NetWorkApi;
 import com.jallavik.pocketbook.bean.gen.DaoDbHelper;
 import com.jallavik.pocketbook.contant.Constant;
 import com.jallavik.pocketbook.util.SharedPreferencesUtil;
+import com.umeng.socialize.UMShareAPI;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -36,6 +37,7 @@ public class MyApplication extends Application {
         HttpUtil.init(this, NetWorkApi.baseUrl);
         DaoDbHelper.getInstance();
         Fresco.initialize(this);
+        UMShareAPI.get(this);
         oss = new OSSClient(this, Constant.ENDPOINT, new OSSAuthCredentialsProvider(Constant.STSSERVER));
         isVip = isToday(SharedPreferencesUtil.getInstance().getLong("dateShar", 0));
     }

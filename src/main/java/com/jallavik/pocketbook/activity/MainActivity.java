@@ -1045,7 +1045,7 @@ public class MainActivity extends BaseGodMvpActivity implements View.OnClickList
     public void getBookList() {
         User user = BookRepository.getInstance().getUser();
         Log.e("userId", user.getUserid());
-        HttpUtil.buildStringRequest("https://app.readerapp.example/cloud/list").addParam("key", "updataBooks").addParam("user_id", user.getUserid()).setCacheMode(1).callback(new MyNetListener<String>() {
+        HttpUtil.buildStringRequest(System.getProperty("pocketbook.cloud", "https://app.readerapp.example/cloud/list")).addParam("key", "updataBooks").addParam("user_id", user.getUserid()).setCacheMode(1).callback(new MyNetListener<String>() {
             @Override
             public void onSuccess(String s, String message, boolean b) {
                 Log.e("获取书籍数据返回值", s);

@@ -3266,7 +3266,7 @@ public class BookChapterActivity extends BaseGodMvpActivity<ReadContract.View, R
                             mWakeLock.release();
                         }
                     }
-                }, 6000 * ReadSettingManager.getInstance().getSharedReadTime());
+                }, 60000 * ReadSettingManager.getInstance().getSharedReadTime());
             }
         } else {
             mWakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "keep bright");

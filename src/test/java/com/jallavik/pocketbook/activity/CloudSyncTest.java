@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.google.gson.JsonObject;
 import com.jallavik.pocketbook.LocalServerRule;
 import com.jallavik.pocketbook.R;
 import com.jallavik.pocketbook.bean.User;
 import com.jallavik.pocketbook.bean.page.BookInfo;
+import com.jallavik.pocketbook.fragment.MyFragment;
 import com.jallavik.pocketbook.manager.BookRepository;
+import com.jallavik.pocketbook.util.BookUtils;
 import com.jallavik.pocketbook.view.SearchDialog;
+import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +25,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
-/** 云同步 in the drawer: the shelf is put to OSS, then got back onto an empty shelf. */
+import localserver.LocalServer;
+
+
+/** 云同步 in the drawer: the shelf is put to OSS, then got back onto an empty shelf; a sign-in reads the cloud list. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudSyncTest {
 
@@ -61,6 +71,45 @@ public class CloudSyncTest {
         assertEquals("novelsite", restored.getSite());
         assertEquals("http://www.novelsite.example/book/1001/list.html", restored.getCateUrl());
         assertTrue(restored.getIsCollected() && restored.getIsZhuigeng());
+    }
+
+    @Test
+    public void aSignInWithNothingInOssPutsTheCloudListOnTheShelf() throws InterruptedException {
+        LocalServer server = LocalServerRule.start();
+        Activity a = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        BookRepository repository = BookRepository.getInstance();
+        JsonObject account = new JsonObject(); // signed in on an earlier install, which saved its shelf to /cloud/save
+        account.addProperty("userid", "3001");
+        account.addProperty("name", "云读者");
+        server.users.put("weixin/wx-openid-cloud", account);
+        repository.saveUser(new User("3001", "云读者", null));
+        BookInfo book = new BookInfo();
+        book.setName("星海归途");
+        book.setAuthor("林远舟");
+        book.setBookId("1003");
+        book.setSite("novelsite");
+        book.setCateUrl("http://www.novelsite.example/book/1003/list.html");
+        book.setSource("novelsite-JallaVik-http://www.novelsite.example/book/1003/list.html");
+        book.setIsCollected(true);
+        BookUtils.updataBook(Collections.singletonList(book), null);
+        LocalServerRule.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("success"));
+        repository.clearUser(); // this install: signed out, an empty shelf, nothing in OSS for the account
+
+        a.findViewById(R.id.ll_my).performClick();
+        ShadowLooper.idleMainLooper();
+        signIn();
+        LocalServerRule.waitFor(() -> repository.getBookInfo("星海归途", "林远舟") != null);
+        assertEquals("http://www.novelsite.example/book/1003/list.html", repository.getBookInfo("星海归途", "林远舟").getCateUrl());
+    }
+
+    /** 我的 → WeChat sign-in, with the identity the UMeng stand-in is told to report. */
+    private static void signIn() throws InterruptedException {
+        Map<String, String> identity = new HashMap<>();
+        identity.put("uid", "wx-openid-cloud");
+        identity.put("name", "云读者");
+        UMShareAPI.signInNext(identity);
+        MyFragment.myFragment.getView().findViewById(R.id.tv_wx).performClick();
+        LocalServerRule.waitFor(() -> BookRepository.getInstance().getUser() != null);
     }
 
     /** 云同步 → "本地同步到云收藏" (put) or "云收藏同步到本地" (get). */

@@ -12,21 +12,27 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jallavik.pocketbook.LocalServerRule;
+import com.google.gson.JsonObject;
 import com.jallavik.pocketbook.R;
 import com.jallavik.pocketbook.view.DragLayout;
+import com.jallavik.pocketbook.view.UpDataDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import localserver.LocalServer;
 
 /**
  * The start: the app from its manifest, then the launcher activity, as a device opens it. It prints the texts
@@ -81,6 +87,28 @@ public class MainActivityTest {
         click(a, R.id.ll_help); // the drawer's help page, from the app's server
         H5Activity help = Robolectric.buildActivity(H5Activity.class, org.robolectric.Shadows.shadowOf(a).getNextStartedActivity()).setup().get();
         assertEquals("http://m.readerapp.example/help.html", org.robolectric.Shadows.shadowOf(help.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aNewerVersionDownloadsAndOpensTheInstaller() throws Exception {
+        LocalServer server = LocalServerRule.start();
+        JsonObject version = server.data.getAsJsonObject("version");
+        version.addProperty("new", "1.1"); // the server's answer is newer than the app's 1.0
+        try {
+            Activity a = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+            click(a, R.id.ll_updata); // 检查更新
+            LocalServerRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpDataDialog);
+            while (Shadows.shadowOf(a).getNextStartedActivity() != null) ; // what the start opened (permissions)
+            ((UpDataDialog) ShadowDialog.getLatestDialog()).tv_sure.performClick(); // 确定
+            LocalServerRule.waitFor(() -> Shadows.shadowOf(a).peekNextStartedActivity() != null); // the download ends
+            Intent install = Shadows.shadowOf(a).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertEquals("content", install.getData().getScheme());
+            assertEquals("com.jallavik.pocketbook.fileprovider", install.getData().getAuthority());
+        } finally {
+            version.addProperty("new", "1.0");
+        }
     }
 
     static void click(Activity a, int id) {

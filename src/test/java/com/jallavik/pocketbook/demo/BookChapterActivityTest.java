@@ -1,14 +1,20 @@
 package com.jallavik.pocketbook.demo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.os.PowerManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.jallavik.pocketbook.LocalServerRule;
 import com.jallavik.pocketbook.MyApplication;
@@ -17,6 +23,8 @@ import com.jallavik.pocketbook.bean.BookChapterBean;
 import com.jallavik.pocketbook.bean.gen.ReadSettingManager;
 import com.jallavik.pocketbook.bean.page.BookInfo;
 import com.jallavik.pocketbook.manager.BookRepository;
+import com.jallavik.pocketbook.view.TextTypeDialog;
+import com.jallavik.pocketbook.view.dialog.ShareDialog;
 import com.jallavik.pocketbook.view.pages.PageLoader;
 import com.jallavik.pocketbook.view.pages.PageView;
 import com.landatec.ads.view.FixedAdView;
@@ -30,9 +38,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPowerManager;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import localserver.LocalServer;
 
@@ -106,6 +117,54 @@ public class BookChapterActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, server.adSlots.size());
         MyApplication.isVip = false;
+    }
+
+    @Test
+    public void aFiveMinuteScreenOffKeepsTheScreenOnFiveMinutes() throws Exception {
+        LocalServerRule.start();
+        ReadSettingManager.getInstance().setSharedReadTime(5); // 阅读设置 → 5分钟
+        open(shelfBook());
+        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(lock.isHeld());
+        ShadowLooper.idleMainLooper(299, TimeUnit.SECONDS);
+        assertTrue(lock.isHeld());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertFalse(lock.isHeld());
+    }
+
+    @Test
+    public void theMenuOpensTheBooksDetailAndTheShareDialog() throws Exception {
+        LocalServerRule.start();
+        BookChapterActivity a = open(shelfBook()).get();
+        a.findViewById(R.id.iv_right_2).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TextView detail = menu.findViewById(R.id.tv_juhe), share = menu.findViewById(R.id.tv_quwang);
+        assertEquals("书籍详情", detail.getText().toString());
+        detail.performClick();
+        assertEquals(BookInfoActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("分享", share.getText().toString());
+        share.performClick();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof ShareDialog);
+    }
+
+    @Test
+    public void downloadsASourceHanFontAndTheReaderTakesIt() throws Exception {
+        LocalServerRule.start();
+        BookChapterActivity a = open(shelfBook()).get();
+        a.findViewById(R.id.ll_set).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.read_setting_tv_font_type).performClick();
+        TextTypeDialog fonts = (TextTypeDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        fonts.findViewById(R.id.b2).performClick(); // the first 思源 font: download
+        View choose = fonts.findViewById(R.id.cb2);
+        LocalServerRule.waitFor(() -> choose.getVisibility() == View.VISIBLE);
+        Field paint = PageLoader.class.getDeclaredField("mTextPaint");
+        paint.setAccessible(true);
+        assertEquals(Typeface.DEFAULT, ((Paint) paint.get(a.mPageLoader)).getTypeface());
+
+        choose.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ReadSettingManager.getInstance().getTextType());
+        assertNotEquals(Typeface.DEFAULT, ((Paint) paint.get(a.mPageLoader)).getTypeface());
     }
 
     /** 青云山记 from the sample site, on the shelf with its chapter list (as BookInfoActivity adds it). */

@@ -2117,7 +2117,7 @@ public class BookReadActivity extends BaseGodMvpActivity implements ReadContract
                             mWakeLock.release();
                         }
                     }
-                }, ReadSettingManager.getInstance().getSharedReadTime() * 6000);
+                }, ReadSettingManager.getInstance().getSharedReadTime() * 60000);
             }
         }else {
             mWakeLock = pm.newWakeLock(

@@ -47,7 +47,6 @@ public class PageLoader {
     public static final int STATUS_EMPTY = 4;
 
     // 字体：TextTypeDialog 下载到的目录和文件（类型 1-4），类型 5 为本地字体 getTextTypeName()
-    private static final String FONT_DIR = Environment.getExternalStorageDirectory().getAbsolutePath() + "/meiriq-download";
     private static final String[] FONT_FILES = {"SourceHanSansK-ExtraLight.ttf", "SourceHanSansK-Light.ttf",
             "SourceHanSerifCN-ExtraLight.ttf", "SourceHanSerifCN-Light.ttf"};
     // 背景主题 READ_BG_DEFAULT..READ_BG_6：背景色和文字色
@@ -707,7 +706,7 @@ public class PageLoader {
     private static Typeface loadTypeface(ReadSettingManager setting) {
         int type = setting.getTextType();
         String name = type == 5 ? setting.getTextTypeName() : type >= 1 && type <= 4 ? FONT_FILES[type - 1] : null;
-        File file = name == null ? null : new File(FONT_DIR, name);
+        File file = name == null ? null : new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/meiriq-download", name);
         return file != null && file.exists() ? Typeface.createFromFile(file) : Typeface.DEFAULT;
     }
 
