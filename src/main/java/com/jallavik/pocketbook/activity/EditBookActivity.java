@@ -141,7 +141,7 @@ public class EditBookActivity extends BaseGodMvpActivity implements View.OnClick
     }
 
     private void setData() {
-        tv_name.setText(book.getTitle());
+        tv_name.setText(book.getName());
         tv_author.setText(book.getAuthor() + "");
         tv_introl.setText(book.getIntrol() + "");
         if(book.getImg()!=null){
@@ -259,7 +259,7 @@ public class EditBookActivity extends BaseGodMvpActivity implements View.OnClick
                     ToastUtils.show("请输入作者名");
                 }else {
                     book.setAuthor(tv_author.getText().toString().trim());
-                    book.setTitle(tv_name.getText().toString().trim());
+                    book.setName(tv_name.getText().toString().trim());
                     book.setIntrol(tv_introl.getText().toString().trim());
 
                     BookInfo info = BookRepository.getInstance().getBookInfo(book.getName(),book.getAuthor());
@@ -314,7 +314,7 @@ public class EditBookActivity extends BaseGodMvpActivity implements View.OnClick
 
                         info.setImg(book.getImg());
                         info.setAuthor(tv_author.getText().toString().trim());
-                        info.setTitle(tv_name.getText().toString().trim());
+                        info.setName(tv_name.getText().toString().trim());
                         info.setIntrol(tv_introl.getText().toString().trim());
                         BookRepository.getInstance().getmSession().getBookInfoDao().insertOrReplace(info);
                         BookFragment.bookFragment.onBookRefresh(true);

@@ -74,7 +74,7 @@ public class MyBookListActivity extends BaseGodMvpActivity implements View.OnCli
     protected void onInitView(Bundle savedInstanceState) {
         tv_title.setText("我的收藏");
         iv_back.setVisibility(View.VISIBLE);
-        mId = getIntent().getLongExtra("id",0);
+        mId = getIntent().getLongExtra("id",1);
         refreshReciver = new RefreshReciver();
         IntentFilter intentFilter = new IntentFilter("refreshBook");
         registerReceiver(refreshReciver,intentFilter);

@@ -199,8 +199,8 @@ public class ZhuiGengAdapter extends RecyclerView.Adapter<ZhuiGengAdapter.ViewHo
                         String url=null;
                         String title=null;
                         if(sourceBean.getBookChapterList()!=null&&sourceBean.getBookChapterList().size()!=0){
-                            url = sourceBean.getBookChapterList().get(sourceBean.getReadCount()-1).getUrl();
-                            title = sourceBean.getBookChapterList().get(sourceBean.getReadCount()-1).getName();
+                            url = sourceBean.getBookChapterList().get(Math.max(sourceBean.getReadCount()-1, 0)).getUrl();
+                            title = sourceBean.getBookChapterList().get(Math.max(sourceBean.getReadCount()-1, 0)).getName();
                         }else {
                             url = sourceBean.getCateUrl();
                         }

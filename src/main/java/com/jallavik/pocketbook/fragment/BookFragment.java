@@ -398,6 +398,7 @@ public class BookFragment extends BaseGodMvpFragment implements View.OnClickList
                 @Override
                 public void run() {
                     if (isStop) {
+                        onBookAnswered();
                         return;
                     }
                     BookInfo bookInfo = bookInfos.get(finalI > bookInfos.size() ? bookInfos.size() - 1 : finalI);
@@ -468,6 +469,19 @@ public class BookFragment extends BaseGodMvpFragment implements View.OnClickList
             bookInfo.setChapterCount(-99);
             mHandler.sendEmptyMessage(0);
         }
+        onBookAnswered();
+    }
+
+    /**
+     * 一本书的追更已返回：本次刷新的书全部返回后恢复按钮，并允许再次从数据库刷新
+     */
+    private synchronized void onBookAnswered() {
+        if (++num >= size) {
+            isRefresh = false;
+            if (null != mHandler) {
+                mHandler.sendEmptyMessage(1);
+            }
+        }
     }
 
     private void getServerBookInfo(BookInfo bookInfo) {
@@ -482,9 +496,16 @@ public class BookFragment extends BaseGodMvpFragment implements View.OnClickList
                         String upData=String.valueOf(bookDetailBean.getLastUpdate());
                         if(!upData.equals(bookInfo.getUpdataTime())){
                             getServerBookChapter(bookInfo,upData);
+                            return;
                         }
                     }
                 }
+                onBookAnswered();
+            }
+
+            @Override
+            public void onError(String msgCanShow) {
+                onBookAnswered();
             }
 
         }).getAsync();
@@ -511,11 +532,17 @@ public class BookFragment extends BaseGodMvpFragment implements View.OnClickList
                                 bookInfo.setIsUpdate(true);
                                 isUpdata = true;
                                 bookInfo.setChapterCount(bookDirectoryBeans.size());
-                                bookInfo.setNewChapter(bookDirectoryBeans.get(bookDirectoryBeans.size()-1).getBookName());
+                                bookInfo.setNewChapter(bookDirectoryBeans.get(bookDirectoryBeans.size()-1).getChapterName());
                                 mHandler.sendEmptyMessage(0);
                             }
                     }
                 }
+                onBookAnswered();
+            }
+
+            @Override
+            public void onError(String msgCanShow) {
+                onBookAnswered();
             }
         }).getAsync();
     }

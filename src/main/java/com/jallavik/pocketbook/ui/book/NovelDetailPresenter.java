@@ -124,6 +124,7 @@ public class NovelDetailPresenter {
                 bookChapterBean.setName(b.getChapterName());//章节名
                 beanList.add(bookChapterBean);
             }
+            bookInfo.setBookChapters(beanList);//追更刷新比较的目录记录，同阅读页
             BookRepository.getInstance().saveBookChaptersWithAsync(beanList);
         }
         if (isShowDialog)
