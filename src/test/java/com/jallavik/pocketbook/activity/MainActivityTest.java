@@ -74,6 +74,9 @@ public class MainActivityTest {
         assertTrue(m.libraryFragment.isVisible());
         click(a, R.id.ll_my);
         assertTrue(m.myFragment.isVisible());
+        List<String> my = new ArrayList<>();
+        collect(m.myFragment.getView(), my);
+        assertTrue(my.containsAll(java.util.Arrays.asList("点击登录", "设置", "免责申明", "权利人保护引导", "意见反馈", "帮助中心", "阅读设置")));
         click(a, R.id.ll_book_list);
         assertTrue(m.bookFragment.isVisible());
 

@@ -1,6 +1,7 @@
 package com.jallavik.pocketbook.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,7 +54,7 @@ public class BookFragmentTest {
         LocalServer server = LocalServerRule.start();
         new SplashPresenter2(null).getRule();
         LocalServerRule.waitFor(() -> !BookRepository.getInstance().getRules().isEmpty());
-        followed("青云山记", "1001");
+        BookInfo unread = followed("青云山记", "1001"); // held, as the shelf holds it: its chapters stay in memory
         followed("星海归途", "1003");
         Activity detail = Robolectric.buildActivity(NovelDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NovelDetailActivity.class).putExtra("bookId", "1002")).setup().get();
@@ -74,16 +75,20 @@ public class BookFragmentTest {
                     && "第三章 雨停".equals(text(row(shelf, "长安夜雨"), R.id.tv_cate)));
             assertEquals("第三章 星海", text(row(shelf, "星海归途"), R.id.tv_cate));
 
-            row(shelf, "星海归途").findViewById(R.id.ll_book).performLongClick(); // its menu: 取消收藏, then delete it
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_zhuigeng).performClick();
+            row(shelf, "星海归途").performLongClick(); // its menu, without 删除 on the shelf: 取消收藏, then delete it
+            View menu = ShadowDialog.getLatestDialog().findViewById(R.id.tv_zhuigeng);
+            assertEquals("取消收藏", ((TextView) menu).getText().toString());
+            assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).isShown());
+            menu.performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_open).performClick();
             ShadowLooper.idleMainLooper();
             assertEquals(Arrays.asList("青云山记", "长安夜雨"), names(shelf));
 
-            row(shelf, "青云山记").findViewById(R.id.ll_book).performClick(); // never read: opens at its first chapter
+            row(shelf, "青云山记").performClick(); // never read: opens at its first chapter
             Intent web = shadowOf(main).getNextStartedActivity();
             assertEquals(AgentwebActivity.class.getName(), web.getComponent().getClassName());
-            assertEquals("http://www.novelsite.example/book/1001/1.html", web.getStringExtra("key"));
+            assertEquals("http://www.novelsite.example/book/1001/1.html", unread.getBookChapterList().get(0).getUrl());
+            assertEquals(unread.getBookChapterList().get(0).getUrl(), web.getStringExtra("key"));
         } finally {
             site.getAsJsonArray("chapters").remove(3);
             site.addProperty("updated", "2026-12-01");
@@ -124,7 +129,7 @@ public class BookFragmentTest {
     }
 
     /** A book of the sample site with its chapters, followed as BookInfoActivity's 加入追更 saves it; never read. */
-    private static void followed(String name, String id) {
+    private static BookInfo followed(String name, String id) {
         BookInfo book = new BookInfo();
         book.setName(name);
         book.setAuthor("林远舟");
@@ -144,6 +149,7 @@ public class BookFragmentTest {
         }
         book.setBookChapters(chapters);
         BookRepository.getInstance().saveBookInfo(book, true);
+        return book;
     }
 
     private static JsonObject publish(LocalServer server, String id, String title, String updated) {
