@@ -1,5 +1,7 @@
 package com.jallavik.pocketbook;
 
+import com.jallavik.pocketbook.bean.page.BookInfo;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -28,6 +30,19 @@ public final class LocalServerRule {
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
         }
         org.junit.Assert.assertTrue(done.getAsBoolean());
+    }
+
+    /** A collected book of the server's novel site, with its source as the shelf keeps it. */
+    public static BookInfo siteBook(String name, String id) {
+        BookInfo book = new BookInfo();
+        book.setName(name);
+        book.setAuthor("林远舟");
+        book.setBookId(id);
+        book.setSite("novelsite");
+        book.setCateUrl("http://" + LocalServer.SITE + "/book/" + id + "/list.html");
+        book.setSource("novelsite-JallaVik-" + book.getCateUrl());
+        book.setIsCollected(true);
+        return book;
     }
 
     private LocalServerRule() {

@@ -47,7 +47,7 @@ public class CloudSyncTest {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 
         repository.saveUser(new User("2001", "小舟", null)); // as MyPresent.Login saves the signed-in user
-        BookInfo book = siteBook("青云山记", "1001"); // on the shelf, as BookInfoActivity adds it
+        BookInfo book = LocalServerRule.siteBook("青云山记", "1001"); // on the shelf, as BookInfoActivity adds it
         book.setIsZhuigeng(true);
         repository.saveBookInfo(book, false);
 
@@ -76,7 +76,7 @@ public class CloudSyncTest {
         account.addProperty("name", "云读者");
         server.users.put("weixin/wx-openid-cloud", account);
         repository.saveUser(new User("3001", "云读者", null));
-        BookUtils.updataBook(Collections.singletonList(siteBook("星海归途", "1003")), null);
+        BookUtils.updataBook(Collections.singletonList(LocalServerRule.siteBook("星海归途", "1003")), null);
         LocalServerRule.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("success"));
         repository.clearUser(); // this install: signed out, an empty shelf, nothing in OSS for the account
 
@@ -85,19 +85,6 @@ public class CloudSyncTest {
         signIn();
         LocalServerRule.waitFor(() -> repository.getBookInfo("星海归途", "林远舟") != null);
         assertEquals("http://www.novelsite.example/book/1003/list.html", repository.getBookInfo("星海归途", "林远舟").getCateUrl());
-    }
-
-    /** A collected book of the sample site, with its source as the shelf keeps it. */
-    private static BookInfo siteBook(String name, String id) {
-        BookInfo book = new BookInfo();
-        book.setName(name);
-        book.setAuthor("林远舟");
-        book.setBookId(id);
-        book.setSite("novelsite");
-        book.setCateUrl("http://www.novelsite.example/book/" + id + "/list.html");
-        book.setSource("novelsite-JallaVik-" + book.getCateUrl());
-        book.setIsCollected(true);
-        return book;
     }
 
     /** 我的 → WeChat sign-in, with the identity the UMeng stand-in is told to report. */

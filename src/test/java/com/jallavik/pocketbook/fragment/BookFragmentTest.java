@@ -130,14 +130,7 @@ public class BookFragmentTest {
 
     /** A book of the sample site with its chapters, followed as BookInfoActivity's 加入追更 saves it; never read. */
     private static BookInfo followed(String name, String id) {
-        BookInfo book = new BookInfo();
-        book.setName(name);
-        book.setAuthor("林远舟");
-        book.setBookId(id);
-        book.setSite("novelsite");
-        book.setCateUrl("http://www.novelsite.example/book/" + id + "/list.html");
-        book.setSource("novelsite-JallaVik-" + book.getCateUrl());
-        book.setIsCollected(true);
+        BookInfo book = LocalServerRule.siteBook(name, id);
         book.setIsZhuigeng(true);
         List<BookChapterBean> chapters = new ArrayList<>();
         for (int i = 1; i <= 3; i++) {
