@@ -10,5 +10,5 @@ for f in $t/aar/*.aar; do d=$t/aar/$(basename $f .aar); rm -rf $d; mkdir -p $d; 
   [ -f "$d/classes.jar" ] && (mkdir -p $t/classes && cd $t/classes && unzip -qo "$d/classes.jar" -x 'META-INF/*')
 done
 mkdir -p $t/generated-sources/r
-aapt package -f -m --auto-add-overlay --extra-packages "$pkgs" -J $t/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res $res \
+aapt package -f -m --auto-add-overlay --extra-packages "$pkgs" -J $t/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets $res \
   -I /usr/share/android-framework-res/framework-res.apk -F $t/resources.ap_

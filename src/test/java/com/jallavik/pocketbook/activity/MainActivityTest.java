@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.jallavik.pocketbook.LocalServerRule;
 import com.google.gson.JsonObject;
 import com.jallavik.pocketbook.R;
+import com.jallavik.pocketbook.contant.Constant;
 import com.jallavik.pocketbook.view.DragLayout;
 import com.jallavik.pocketbook.view.UpDataDialog;
 
@@ -28,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +53,7 @@ public class MainActivityTest {
         Activity a = Robolectric.buildActivity(MainActivity.class, launch).setup().visible().get();
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
         ShadowLooper.idleMainLooper();
+        assertTrue(new File(Constant.SKIN_DIR, "skin-night.skin").exists());
 
         View root = a.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
@@ -76,7 +79,7 @@ public class MainActivityTest {
         assertTrue(m.myFragment.isVisible());
         List<String> my = new ArrayList<>();
         collect(m.myFragment.getView(), my);
-        assertTrue(my.containsAll(java.util.Arrays.asList("点击登录", "设置", "免责申明", "权利人保护引导", "意见反馈", "帮助中心", "阅读设置")));
+        assertTrue(my.containsAll(java.util.Arrays.asList("点击登录", "设置", "私密书架", "免责申明", "权利人保护引导", "意见反馈", "帮助中心", "阅读设置")));
         click(a, R.id.ll_book_list);
         assertTrue(m.bookFragment.isVisible());
 

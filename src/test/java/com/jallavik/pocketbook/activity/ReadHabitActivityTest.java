@@ -24,6 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /** Settings from the side drawer: 阅读设置 (page mode, used by the reader) and 主题 (used by the tab bar). */
 @RunWith(RobolectricTestRunner.class)
 public class ReadHabitActivityTest {
@@ -34,6 +38,10 @@ public class ReadHabitActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         Activity habit = fromDrawer(main, R.id.ll_set, ReadHabitActivity.class);
+        List<String> texts = new ArrayList<>();
+        MainActivityTest.collect(habit.findViewById(R.id.ll_bg), texts);
+        assertTrue(texts.containsAll(Arrays.asList("音量键翻页", "显示状态栏", "显示电量", "Wi-Fi下自动更新追更",
+                "全屏点击翻下页", "开启净化替换", "显示来源网站", "显示悬浮按钮")));
         habit.findViewById(R.id.ll_page).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_shangxia).performClick(); // 上下
