@@ -118,6 +118,8 @@ public class BookMarksFragment extends BaseFragment {
             SwipeMenuItem deleteItem = new SwipeMenuItem(getContext())
                     .setBackground(R.color.chapter_purify_del)
                     .setImage(R.mipmap.content_icon_delete)
+                    .setText("删除")
+                    .setTextColorResource(R.color.white)
                     .setWidth(width)
                     .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             rightMenu.addMenuItem(deleteItem);// 在Item右侧添加一个菜单。

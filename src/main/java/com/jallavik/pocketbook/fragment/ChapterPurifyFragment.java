@@ -126,6 +126,8 @@ public class ChapterPurifyFragment extends BaseFragment {
             SwipeMenuItem edit = new SwipeMenuItem(getContext())
                     .setBackground(R.color.chapter_purify_edit)
                     .setImage(R.mipmap.content_icon_edit)
+                    .setText("编辑")
+                    .setTextColorResource(R.color.white)
                     .setWidth(width)
                     .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             rightMenu.addMenuItem(edit);
@@ -133,6 +135,8 @@ public class ChapterPurifyFragment extends BaseFragment {
             SwipeMenuItem delete = new SwipeMenuItem(getContext())
                     .setBackground(R.color.chapter_purify_del)
                     .setImage(R.mipmap.content_icon_delete)
+                    .setText("删除")
+                    .setTextColorResource(R.color.white)
                     .setWidth(width)
                     .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             rightMenu.addMenuItem(delete);

@@ -1,6 +1,7 @@
 package com.jallavik.pocketbook.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -63,6 +64,7 @@ public class MainActivityTest {
         try (FileOutputStream o = new FileOutputStream(System.getProperty("start.png", "target/start.png"))) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, o);
         }
+        assertNotEquals(centre(shot, a.findViewById(R.id.iv_book)), centre(shot, a.findViewById(R.id.iv_find))); // the chosen tab's icon is filled
         List<String> texts = new ArrayList<>();
         collect(a.findViewById(R.id.main_container).getRootView(), texts);
         System.out.println("First screen shows: " + texts);
@@ -115,6 +117,12 @@ public class MainActivityTest {
         } finally {
             version.addProperty("new", "1.0");
         }
+    }
+
+    private static int centre(Bitmap shot, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return shot.getPixel(at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2);
     }
 
     static void click(Activity a, int id) {
