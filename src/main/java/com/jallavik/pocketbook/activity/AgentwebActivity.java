@@ -419,14 +419,16 @@ public class AgentwebActivity extends BaseGodMvpActivity {
                 @Override
                 public void run() {
                     List<SearchBean> list = HttpClientUtil.execute(keyword, searchUrl, null);
-                    if (list != null)
-                        beanList.addAll(list);
-                    thNum++;
-                    if (thNum == urlStrList.size()) {
-                        Message m = mHandler.obtainMessage();
-                        m.arg1 = 0;
-                        m.obj = beanList;
-                        mHandler.sendMessage(m);
+                    synchronized (beanList) {
+                        if (list != null)
+                            beanList.addAll(list);
+                        thNum++;
+                        if (thNum == urlStrList.size()) {
+                            Message m = mHandler.obtainMessage();
+                            m.arg1 = 0;
+                            m.obj = beanList;
+                            mHandler.sendMessage(m);
+                        }
                     }
                 }
             });
