@@ -107,10 +107,9 @@ public class BacthActivity extends BaseGodMvpActivity implements View.OnClickLis
     //根据具体类型筛选对应的书籍数据
     private void getData() {
         list = new ArrayList<>();
-        List<BookInfo> bookInfos = new ArrayList<>();
-        if (type == 0) {
-            //书架
-            bookInfos = BookRepository.getInstance().getBookInfos();
+        List<BookInfo> bookInfos = BookRepository.getInstance().getBookInfos();
+        if (bookInfos == null) {
+            bookInfos = new ArrayList<>();
         }
 
         if (type == 0) {
@@ -288,7 +287,8 @@ public class BacthActivity extends BaseGodMvpActivity implements View.OnClickLis
                     if (type == 0) {
                         //书架
                         for (BookInfo bookInfo : bookInfos) {
-                            if (bookInfo.getIsCollected() && !bookInfo.getIsSm()&&!bookInfo.getIsLocal()) {
+                            if (bookInfo.getIsCollected() && !bookInfo.getIsSm()&&!bookInfo.getIsLocal()
+                                    && (bookInfo.getSortID() == null||bookInfo.getSortID()==classificationId)) {
                                 mList.add(bookInfo);
                             }
                         }
@@ -303,6 +303,13 @@ public class BacthActivity extends BaseGodMvpActivity implements View.OnClickLis
                         //本地区
                         for (BookInfo bookInfo : bookInfos) {
                             if (bookInfo.getIsCollected() && !bookInfo.getIsSm()&&bookInfo.getIsLocal()) {
+                                mList.add(bookInfo);
+                            }
+                        }
+                    } else {
+                        //追更
+                        for (BookInfo bookInfo : bookInfos) {
+                            if (bookInfo.getIsCollected() && !bookInfo.getIsSm()&&!bookInfo.getIsLocal()&&bookInfo.getIsZhuigeng()) {
                                 mList.add(bookInfo);
                             }
                         }
