@@ -440,14 +440,14 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
             ll_book_3.setVisibility(View.VISIBLE);
             ll_book_4.setVisibility(View.INVISIBLE);
         } else if (books.size() == 4) {
-            iv_book_1.setImageURI(Uri.parse(ApiConfig.IMG_HOST + books.get(0).novel.getCover()));
-            iv_book_2.setImageURI(Uri.parse(ApiConfig.IMG_HOST + books.get(1).novel.getCover()));
-            iv_book_3.setImageURI(Uri.parse(ApiConfig.IMG_HOST + books.get(2).novel.getCover()));
-            iv_book_4.setImageURI(Uri.parse(ApiConfig.IMG_HOST + books.get(3).novel.getCover()));
-            tv_book_name1.setText(books.get(0).getNovel().getName());
-            tv_book_name2.setText(books.get(1).getNovel().getName());
-            tv_book_name3.setText(books.get(2).getNovel().getName());
-            tv_book_name4.setText(books.get(3).getNovel().getName());
+            iv_book_1.setImageURI(Uri.parse(books.get(0).novel == null ? "" : ApiConfig.IMG_HOST + books.get(0).novel.getCover()));
+            iv_book_2.setImageURI(Uri.parse(books.get(1).novel == null ? "" : ApiConfig.IMG_HOST + books.get(1).novel.getCover()));
+            iv_book_3.setImageURI(Uri.parse(books.get(2).novel == null ? "" : ApiConfig.IMG_HOST + books.get(2).novel.getCover()));
+            iv_book_4.setImageURI(Uri.parse(books.get(3).novel == null ? "" : ApiConfig.IMG_HOST + books.get(3).novel.getCover()));
+            tv_book_name1.setText(books.get(0).novel == null ? "" : books.get(0).getNovel().getName());
+            tv_book_name2.setText(books.get(1).novel == null ? "" : books.get(1).getNovel().getName());
+            tv_book_name3.setText(books.get(2).novel == null ? "" : books.get(2).getNovel().getName());
+            tv_book_name4.setText(books.get(3).novel == null ? "" : books.get(3).getNovel().getName());
             setonClick(ll_book_1, books.get(0));
             setonClick(ll_book_2, books.get(1));
             setonClick(ll_book_3, books.get(2));
