@@ -138,7 +138,7 @@ public class BookSetActivity extends BaseGodMvpActivity {
 
                                 ToastUtils.showSingleToast("您已是最新版");
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                         }
                     }
