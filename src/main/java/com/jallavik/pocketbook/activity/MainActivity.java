@@ -526,7 +526,7 @@ public class MainActivity extends BaseGodMvpActivity implements View.OnClickList
                 } else {
                     ll_callback.setVisibility(View.VISIBLE);
                 }
-                SearchFragment.searchFragment.onRefresh();
+                if (SearchFragment.searchFragment != null) SearchFragment.searchFragment.onRefresh();
             }
 
             @Override
