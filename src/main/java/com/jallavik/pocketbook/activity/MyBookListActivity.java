@@ -90,7 +90,7 @@ public class MyBookListActivity extends BaseGodMvpActivity implements View.OnCli
                         && !info.getIsSm()
                         && !info.getIsLocal()
                         &&info.getIsCollected()
-                        && (info.getSortID() == null || info.getSortID() == mId)
+                        && (info.getSortID() == null ? mId == 1 : info.getSortID() == mId)
                 ) {
                     list.add(info);
                 }
