@@ -94,7 +94,7 @@ public class MyBookShelfActivity extends BaseGodMvpActivity{
                     mAdapter.isShowDel(true);
                 }
             }
-            return false;
+            return true;
         });
 
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -107,7 +107,7 @@ public class MyBookShelfActivity extends BaseGodMvpActivity{
                             }
                         }
                         mList.remove(position);
-                        mAdapter.notifyItemRangeRemoved(position, mList.size());
+                        mAdapter.notifyItemRemoved(position);
                     } else {
                         MyBookListActivity.jumpTo(MyBookShelfActivity.this, mList.get(position).getId());
                     }
@@ -120,7 +120,7 @@ public class MyBookShelfActivity extends BaseGodMvpActivity{
                             }
                         }
                         mList.remove(position);
-                        mAdapter.notifyItemRangeRemoved(position, mList.size());
+                        mAdapter.notifyItemRemoved(position);
                     }
                     break;
                 default:
