@@ -78,7 +78,7 @@ public class MyHtmlActivity extends BaseGodMvpActivity implements HtmlView {
         url = intent.getStringExtra("url");
         tv_title.setText(title);
         iv_back.setVisibility(View.VISIBLE);
-        if (SharedPreferencesUtil.getInstance().getString("route") != null) {
+        if (SharedPreferencesUtil.getInstance().getString("route") == null) {
             SharedPreferencesUtil.getInstance().putString("route", FileUtils.getCachePath());
         }
         route = SharedPreferencesUtil.getInstance().getString("route");
@@ -126,7 +126,11 @@ public class MyHtmlActivity extends BaseGodMvpActivity implements HtmlView {
             public void run() {
                 for (int i = 0; i < 10; i++) {
                     String mUrl = url + "&pn=" + String.valueOf(i * 10);
-                    List<HtmlModel> htmlModels = presenter.getHtmlModels(title, mUrl, null);
+                    HtmlPresenter htmlPresenter = presenter;
+                    if (htmlPresenter == null) {
+                        return;
+                    }
+                    List<HtmlModel> htmlModels = htmlPresenter.getHtmlModels(title, mUrl, null);
                     list.addAll(htmlModels);
                 }
                 Message msg = mHandler.obtainMessage();
