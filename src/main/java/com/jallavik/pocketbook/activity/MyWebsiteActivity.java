@@ -265,6 +265,7 @@ public class MyWebsiteActivity extends BaseGodMvpActivity implements MyWebsiteVi
             GridView gridView = (GridView) View.inflate(MyWebsiteActivity.this, R.layout.item_gridview, null);
             //每一个GridView作为一个View对象添加到ViewPager集合中
             gridView.setAdapter(new MyGridViewWebsiteAdapter(MyWebsiteActivity.this, webList, i, mPageSize, isShowDel));
+            final int page = i;
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
@@ -273,7 +274,7 @@ public class MyWebsiteActivity extends BaseGodMvpActivity implements MyWebsiteVi
                         return;
                     }
                     if (object instanceof MyWebsite) {
-                        if (position == webList.size() - 1) {
+                        if (page * mPageSize + position == webList.size() - 1) {
                             if (mDialog == null) {
                                 mDialog = new MyWebsiteAddDialog(MyWebsiteActivity.this);
                             }
