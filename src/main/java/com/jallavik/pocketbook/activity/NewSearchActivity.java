@@ -2,6 +2,7 @@ package com.jallavik.pocketbook.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,7 +30,9 @@ public class NewSearchActivity extends BaseActivity {
     protected void onInitView(Bundle savedInstanceState) {
         tv_title.setText("搜索结果");
         iv_back.setVisibility(View.VISIBLE);
-        mEmptyView = getLayoutInflater().inflate(R.layout.emptyview, null);
+        ViewGroup parent = (ViewGroup) lv_data.getParent();
+        mEmptyView = getLayoutInflater().inflate(R.layout.emptyview, parent, false);
+        parent.addView(mEmptyView);
         lv_data.setEmptyView(mEmptyView);
 
     }
