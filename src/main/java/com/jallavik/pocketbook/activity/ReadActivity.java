@@ -947,10 +947,10 @@ public class ReadActivity extends BaseRxActivity<ReadContract.Presenter> impleme
         String time = ReadSettingManager.getInstance().getSharedReadTime() + "";
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         if (time.contains("1")) {
-            mWakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "keep bright");
+            mWakeLock = powerManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "keep bright");
             mWakeLock.acquire(60 * 1000L);
         } else if (time.contains("5")) {
-            mWakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "keep bright");
+            mWakeLock = powerManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "keep bright");
             mWakeLock.acquire(5 * 60 * 1000L);
         } else {
             //长亮
