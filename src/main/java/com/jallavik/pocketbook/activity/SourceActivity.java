@@ -435,6 +435,11 @@ public class SourceActivity extends BaseGodMvpActivity implements View.OnClickLi
                 for (SourceInfo source : source1) {
                     books += source.name + "-JallaVik-" + source.url + ",";
                 }
+                if (books.isEmpty()) {
+                    sources.clear();
+                    adapter.notifyDataSetChanged();
+                    return;
+                }
                 source = books.substring(0, books.lastIndexOf(","));
                 bookInfo.setSource(source);
                 Log.e("广播Source:", source);
@@ -458,6 +463,11 @@ public class SourceActivity extends BaseGodMvpActivity implements View.OnClickLi
             ArrayList<SourceInfo> source1 = data.getParcelableArrayListExtra("source");
             for (SourceInfo source : source1) {
                 books += source.name + "-JallaVik-" + source.url + ",";
+            }
+            if (books.isEmpty()) {
+                sources.clear();
+                adapter.notifyDataSetChanged();
+                return;
             }
             source = books.substring(0, books.lastIndexOf(","));
             bookInfo.setSource(source);
