@@ -288,6 +288,10 @@ public class WebViewBookActivity extends BaseGodMvpActivity {
                             }
                         }
                         String finalBookId = bookId;
+                        if (finalBookId.isEmpty()) {
+                            dialog.dismiss();
+                            return;
+                        }
                         readThread.execute(() -> {
                             String url = rule.getBookInfoUrl().replace("%id", finalBookId).replace("%sid", (Long.valueOf(finalBookId) / 1000) + "");
                             HttpClientUtil.getInfo(rule, url, null, new HtmlInterFace<BookInfo>() {
@@ -350,6 +354,10 @@ public class WebViewBookActivity extends BaseGodMvpActivity {
                         }
                     }
                     String finalBookId = bookId;
+                    if (finalBookId.trim().isEmpty()) {
+                        dialog.dismiss();
+                        return;
+                    }
                     readThread.execute(() -> {
                         String url = rule.getBookInfoUrl().replace("%id", finalBookId).replace("%sid", (Long.valueOf(finalBookId.trim()) / 1000) + "");
                         HttpClientUtil.getInfo(rule, url, null, new HtmlInterFace<BookInfo>() {
