@@ -122,21 +122,30 @@ public class WifiActivity extends BaseGodMvpActivity {
             String name = line.substring(0, colon).trim().toLowerCase(Locale.US);
             String value = line.substring(colon + 1).trim();
             if (name.equals("content-length")) {
-                contentLength = Integer.parseInt(value);
+                try {
+                    contentLength = Integer.parseInt(value);
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                if (contentLength < 0) {
+                    return;
+                }
             } else if (name.equals("content-type")) {
                 contentType = value;
             }
         }
         String message = "";
         if (requestLine.startsWith("POST")) {
-            byte[] body = new byte[contentLength];
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            byte[] chunk = new byte[8192];
             int read = 0;
             while (read < contentLength) {
-                int n = in.read(body, read, contentLength - read);
+                int n = in.read(chunk, 0, Math.min(chunk.length, contentLength - read));
                 if (n < 0) break;
+                body.write(chunk, 0, n);
                 read += n;
             }
-            message = receive(body, contentType);
+            message = receive(body.toByteArray(), contentType);
         }
         respond(socket.getOutputStream(), message);
     }
@@ -157,6 +166,9 @@ public class WifiActivity extends BaseGodMvpActivity {
             return "上传失败：没有选择文件";
         }
         int nameEnd = text.indexOf('"', nameAt + 10);
+        if (nameEnd < 0) {
+            return "上传失败：文件不完整";
+        }
         String fileName = new String(text.substring(nameAt + 10, nameEnd).getBytes(Charset.forName("ISO-8859-1")), UTF8);
         fileName = fileName.substring(Math.max(fileName.lastIndexOf('/'), fileName.lastIndexOf('\\')) + 1);
         if (!fileName.toLowerCase(Locale.US).endsWith(Constant.SUFFIX_TXT)) {
