@@ -13,6 +13,8 @@ public class B_Converter implements PropertyConverter<List<BookSource>, String> 
     public List<BookSource> convertToEntityProperty(String databaseValue) {
         if (databaseValue == null) {
             return null;
+        } else if (databaseValue.isEmpty()) {
+            return new ArrayList<>();
         } else {
             List<String> listId = Arrays.asList(databaseValue.split("-Quillon-"));
             List<BookSource> listBookPrice = new ArrayList<>();
