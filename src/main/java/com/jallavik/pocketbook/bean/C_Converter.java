@@ -18,6 +18,9 @@ public class C_Converter implements PropertyConverter<List<BookInfo>, String> {
             List<String> listId = Arrays.asList(databaseValue.split("-Quillon110-"));
             List<BookInfo> listBookPrice = new ArrayList<>();
             for (String string : listId) {
+                if (string.isEmpty()) {
+                    continue;
+                }
                 listBookPrice.add(new Gson().fromJson(string, BookInfo.class));
             }
             return listBookPrice;
