@@ -278,7 +278,8 @@ public class BookInfo implements Serializable {
         upDataBean.setAuthor(getAuthor());
         upDataBean.setSize(bookChapterList.size());
         upDataBean.setBookId(getBookId());
-        upDataBean.setChapterName(bookChapterList.get(bookChapterList.size() - 1).getName());
+        if (!bookChapterList.isEmpty())
+            upDataBean.setChapterName(bookChapterList.get(bookChapterList.size() - 1).getName());
         upDataBean.setSiteId(getSite());
         BookRepository.getInstance().saveSiteCate(upDataBean);
     }
