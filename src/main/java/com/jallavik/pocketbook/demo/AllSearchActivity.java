@@ -29,10 +29,12 @@ import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class AllSearchActivity extends BaseGodMvpActivity {
     @BindView(R.id.iv_add_shujia)
@@ -62,7 +64,6 @@ public class AllSearchActivity extends BaseGodMvpActivity {
     BookProgressDialog dialog;
     Thread thread;
     ExecutorService updataThread;
-    int thNum;
     private List<String> urlStrList;
     private final String BAIDU_HEAD = "http://www.baidu.com/s?ie=UTF-8&wd=";//百度
     private final String SO_HEAD = "http://www.so.com/s?q=";//360搜索
@@ -82,6 +83,8 @@ public class AllSearchActivity extends BaseGodMvpActivity {
         tv_title.setText("全网搜索结果");
         dialog = new BookProgressDialog(this, "全网搜索中，请稍候...");
         list = (List<AllSearchBean>) getIntent().getSerializableExtra("list");
+        if (list == null)
+            list = new ArrayList<>();
         keyword = getIntent().getStringExtra("keyword");
         num = getIntent().getIntExtra("num", 0);
         iv_back.setVisibility(View.VISIBLE);
@@ -180,8 +183,8 @@ public class AllSearchActivity extends BaseGodMvpActivity {
         tv_num.setText(num + "");
         pb.setVisibility(View.VISIBLE);
         tv_search.setText("搜索中，请稍候");
-        final List<SearchBean> resultList = new ArrayList<>();
-        thNum = 0;
+        final List<SearchBean> resultList = Collections.synchronizedList(new ArrayList<SearchBean>());
+        final AtomicInteger finished = new AtomicInteger();
         for (int i = 0; i < urlStrList.size(); i++) {
             final String url = urlStrList.get(i);
             updataThread.execute(new Runnable() {
@@ -190,8 +193,7 @@ public class AllSearchActivity extends BaseGodMvpActivity {
                     List<SearchBean> list = HttpClientUtil.execute(keyword, url, null);
                     if (list != null)
                         resultList.addAll(list);
-                    thNum++;
-                    if (thNum == urlStrList.size()) {//线程结束
+                    if (finished.incrementAndGet() == urlStrList.size()) {//线程结束
                         Handler handler = mHandler;
                         if (handler != null) {
                             Message message = handler.obtainMessage();
