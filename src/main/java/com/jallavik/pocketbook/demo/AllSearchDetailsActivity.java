@@ -312,6 +312,14 @@ public class AllSearchDetailsActivity extends BaseGodMvpActivity {
 
 
     @Override
+    protected void onDestroy() {
+        if (updataThread != null) {
+            updataThread.shutdownNow();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
             mDrawerLayout.closeDrawer(Gravity.START);
@@ -320,8 +328,8 @@ public class AllSearchDetailsActivity extends BaseGodMvpActivity {
         }
     }
 
-    @OnClick({2131296540, 2131296551, 2131296535, 2131296545, 2131296567, 2131297072, 2131296789, 2131296787,
-            2131296790})
+    @OnClick({R.id.iv_back, R.id.iv_home, R.id.iv_add_shujia, R.id.iv_close, R.id.iv_refresh, R.id.tv_url, R.id.rl_nixu, R.id.rl_lxcp,
+            R.id.rl_refresh})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_refresh:
