@@ -298,6 +298,8 @@ public class BookInfoActivity extends BaseGodMvpActivity implements View.OnClick
                 cateUrls.add(split1[1]);
                 if (split1.length > 2) {
                     infoUrls.add(split1[2]);
+                } else {
+                    infoUrls.add(null);
                 }
                 sourceNames.add(split1[0]);
             }
@@ -308,12 +310,14 @@ public class BookInfoActivity extends BaseGodMvpActivity implements View.OnClick
             cateUrls.add(split[1]);
             if (split.length > 2) {
                 infoUrls.add(split[2]);
+            } else {
+                infoUrls.add(null);
             }
             sourceNames.add(sourceName);
         }
         book.site = sourceName;
         book.setCateUrl(cateUrls.get(0));
-        if (infoUrls.size() > 0) {
+        if (infoUrls.get(0) != null) {
             book.setInfoUrl(infoUrls.get(0));
         }
         RuleInfo ruleInfo = BookRepository.getInstance().getRuleInfo(sourceName);
