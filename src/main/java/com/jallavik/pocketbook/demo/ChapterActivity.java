@@ -795,7 +795,9 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
         btn_jian.setOnClickListener(this);
 
         btn_start.setOnClickListener(this);
-        pageLoader.setOnPageChangeListener(new ChapterPageChangeListener(this));
+        if (pageLoader != null) {
+            pageLoader.setOnPageChangeListener(new ChapterPageChangeListener(this));
+        }
         mSbChapterProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -971,11 +973,11 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
         handler.removeMessages(4);
         handler.removeMessages(5);
         handler = null;
-        if (batteryReceiver != null) {
+        if (batteryReceiver != null && pageLoader != null) {
             unregisterReceiver(batteryReceiver);
         }
 
-        if (refreshReceiver != null) {
+        if (refreshReceiver != null && pageLoader != null) {
             unregisterReceiver(refreshReceiver);
         }
         if (sourceReceiver != null) {
@@ -984,7 +986,9 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
         if (nativeAdView != null) {
             nativeAdView.destroy();
         }
-        pageLoader.closeBook();
+        if (pageLoader != null) {
+            pageLoader.closeBook();
+        }
         isSpeaking = false;
         isAutoReading = false;
         batteryReceiver = null;
@@ -1013,6 +1017,9 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
     @Override
     public void onResume() {
         super.onResume();
+        if (pageLoader == null) {
+            return;
+        }
         if (pageLoader.getmPageMode() == 4) {
 
             if (container.getChildCount() > 0) {
@@ -1052,7 +1059,7 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
             }
         }
         if (ReadSettingManager.getInstance().getSharedReadTime() != 0) {
-            wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
+            wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK,
                     "keep bright");
             if (!wakeLock.isHeld()) {
                 wakeLock.acquire();
@@ -1080,6 +1087,9 @@ public class ChapterActivity extends BaseGodMvpActivity implements View.OnClickL
     @Override
     public void onPause() {
         super.onPause();
+        if (pageLoader == null) {
+            return;
+        }
         if (wakeLock.isHeld()) {
             wakeLock.release();
         }
