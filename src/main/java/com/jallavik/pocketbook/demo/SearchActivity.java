@@ -98,6 +98,7 @@ public class SearchActivity extends BaseGodMvpActivity implements View.OnClickLi
                             book.source += "," + result.source + "-JallaVik-" + chapterUrl + "-JallaVik-" + detailUrl;
                             //添加权值
                             if (f_ruleInfo != null && f_ruleInfo.getIsTop() == 1) {
+                                books.remove(book);
                                 books.offerFirst(book);
                             }
                             adapter.notifyData();
