@@ -137,13 +137,12 @@ public class SearchBookAdapter extends BaseAdapter {
                     o2Length=1;
                 }
 
-                if(o1.getName()!=null&&o1.getName().equals(keyWord)&&o1Length>o2Length){
-                    return -1;
+                boolean o1Match=o1.getName()!=null&&o1.getName().equals(keyWord);
+                boolean o2Match=o2.getName()!=null&&o2.getName().equals(keyWord);
+                if(o1Match!=o2Match){
+                    return o1Match?-1:1;
                 }
-                if(o1.getName()!=null&&o1.getName().equals(keyWord)&&o1Length==o2Length){
-                    return 0;
-                }
-                return 1;
+                return o2Length-o1Length;
             }
         });
         notifyDataSetChanged();
