@@ -391,6 +391,7 @@ public class BookFragment extends BaseGodMvpFragment implements View.OnClickList
         if (null != mHandler){
             mHandler.sendEmptyMessage(2);
         }
+        final List<BookInfo> snapshot = mBookInfoList;
         for (int i = 0; i < bookInfos.size(); i++) {
 
             int finalI = i;
@@ -401,7 +402,7 @@ public class BookFragment extends BaseGodMvpFragment implements View.OnClickList
                         onBookAnswered();
                         return;
                     }
-                    BookInfo bookInfo = bookInfos.get(finalI > bookInfos.size() ? bookInfos.size() - 1 : finalI);
+                    BookInfo bookInfo = snapshot.get(finalI);
                     if (bookInfo.isServerBook()) {
                         getServerBookInfo(bookInfo);
                     } else if(bookInfo.getUpdataSource()!=null&&!bookInfo.getUpdataSource().equals("")){
