@@ -134,7 +134,7 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
 
                 }
 
-                if (returnlist1.size() == 0  && returnlist3.size() == 0 && returnlist2.size() == 0) {
+                if (returnlist1.size() == 0  && returnlist3.size() == 0 && returnlist2.size() == 0 && returnlist4.size() == 0) {
                     ll_empty.setVisibility(View.VISIBLE);
                 }else {
                     if (returnlist3.size() == 0) {
@@ -218,13 +218,9 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
 
         }
 
-        if (booklist.size() == 0) {
+        if (booklist.size() == 0 || (returnlist1.size() == 0 && returnlist3.size() == 0 && returnlist2.size() == 0 && returnlist4.size() == 0)) {
             ll_empty.setVisibility(View.VISIBLE);
         }else {
-            if (returnlist1.size() == 0  && returnlist3.size() == 0 && returnlist2.size() == 0) {
-                ll_empty.setVisibility(View.VISIBLE);
-                return;
-            }
             if (returnlist3.size() == 0) {
                 smLayout.setVisibility(View.GONE);
             }else {
@@ -452,7 +448,7 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
         for (Book book1 : bookUrlList2) {
             Book book2 = BookRepository.getInstance().getCollBook(book1.getId());
             book2.setIsCollect(true);
-            if (book2.getLast_name() != null) {
+            if (book2.getLast_name() != null && book1.getLast() != null) {
                 if (!book2.getLast_name().equals(book1.getLast().getName())) {
                     book2.setLast_name(book1.getLast().getName());
                     book2.setLast_time(book1.getLast().getTime());
