@@ -301,12 +301,15 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
                             message.what=1;
                             message.obj=bean1;
                             mHandler.sendMessage(message);
+                            mHandler.sendEmptyMessage(3);
                         }
                     }
 
                     @Override
                     public void error(String msg) {
-
+                        if (mHandler!=null){
+                            mHandler.sendEmptyMessage(2);
+                        }
                     }
 
                     @Override
@@ -321,9 +324,6 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
 
                     }
                 });
-                if (mHandler!=null){
-                    mHandler.sendEmptyMessage(3);
-                }
             }
         }.start();
     }
