@@ -365,14 +365,16 @@ public class SearchFragment extends BaseGodMvpFragment implements SearchView, Vi
                 Log.e("html:", html);
                 Pattern pa = Pattern.compile("\"([\\s\\S]*?)\"");
                 Matcher ma = pa.matcher(html);
-                mAutoList.clear();
+                final List<String> autoList = new ArrayList<>();
                 while (ma.find()) {
                     Log.e("html", ma.group(1));
-                    mAutoList.add(decode(ma.group(1)));
+                    autoList.add(decode(ma.group(1)));
                 }
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        mAutoList.clear();
+                        mAutoList.addAll(autoList);
                         if(mAutoList.size() > 1){
                             mAutoList.remove(0);
                             mAutoAdapter.notifyDataSetChanged();
