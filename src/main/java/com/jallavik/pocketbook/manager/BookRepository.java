@@ -146,8 +146,11 @@ public class BookRepository {
      */
     public void saveChapterInfo(String name, String author, String chapterId, String content) {
         BookInfo bookInfo = BookRepository.getInstance().getBookInfo(name, author);
+        if (bookInfo == null) {
+            return;
+        }
         File file;
-        if (bookInfo == null || bookInfo.getIsSm()) {
+        if (bookInfo.getIsSm()) {
             file = BookManager.getBookFile("." + bookInfo.getId() + File.separator + bookInfo.getSite(), chapterId);
         } else {
             file = BookManager.getBookFile(bookInfo.getId() + File.separator + bookInfo.getSite(), chapterId);
@@ -169,8 +172,11 @@ public class BookRepository {
      */
     public void saveChapterInfo(String bookId, String chapterId, String content) {
         BookInfo bookInfo = BookRepository.getInstance().getBookInfoByBookId(bookId);
+        if (bookInfo == null) {
+            return;
+        }
         File file;
-        if (bookInfo == null || bookInfo.getIsSm()) {
+        if (bookInfo.getIsSm()) {
             file = BookManager.getBookFile("." + bookInfo.getId() + File.separator + bookId, chapterId);
         } else {
             file = BookManager.getBookFile(bookInfo.getId() + File.separator + bookId, chapterId);
