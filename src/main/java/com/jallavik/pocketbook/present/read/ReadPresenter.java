@@ -141,20 +141,22 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements
                         body = HtmlUtils.clean(body);
                         com.hss01248.net.wrapper.MyLog.e("url:"+bookChapter.getLink()+";rules:"+rule.toString());
 
-                        final String name = asyncQueue.poll();
-                        Spanned spanned = Html.fromHtml(body);
-                        ChapterInfoBean bean = new ChapterInfoBean();
-                        bean.setTitle(bookChapter.getTitle());
-                        bean.setBody(spanned.toString());
-                        infoBeanList.add(bean);
-                        asyncQueue.add(bookChapter.getTitle());
-                        BookRepository.getInstance().saveChapter(bookChapter.getBookId(), bookChapter.getTitle(), bean.getBody(),rule);
+                        synchronized (asyncQueue) {
+                            final String name = asyncQueue.poll();
+                            Spanned spanned = Html.fromHtml(body);
+                            ChapterInfoBean bean = new ChapterInfoBean();
+                            bean.setTitle(bookChapter.getTitle());
+                            bean.setBody(spanned.toString());
+                            infoBeanList.add(bean);
+                            asyncQueue.add(bookChapter.getTitle());
+                            BookRepository.getInstance().saveChapter(bookChapter.getBookId(), bookChapter.getTitle(), bean.getBody(),rule);
 
-                        final String chapterInfo = asyncQueue.poll();
+                            final String chapterInfo = asyncQueue.poll();
+                        }
                         if(mView!=null){
                             mView.finishChapter();
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         if(pos == 0 && mView!=null){
                             mView.errorChapter(bookChapter);
                         }
