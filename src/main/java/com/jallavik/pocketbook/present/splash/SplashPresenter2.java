@@ -124,6 +124,9 @@ public class SplashPresenter2 extends BasePresenter<SplashView> {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (getView() != null) {
+                                    getView().getRule(null);
+                                }
                             }
 
                     }
@@ -152,7 +155,9 @@ public class SplashPresenter2 extends BasePresenter<SplashView> {
 
                     @Override
                     public void onSuccessArr(List<News> s, String msg, boolean isFromCache) {
-                        getView().getNews(s);
+                        if (getView() != null) {
+                            getView().getNews(s);
+                        }
                     }
 
                     @Override
