@@ -186,6 +186,9 @@ public class NovelDetailActivity extends BaseGodMvpActivity
         adapter.setOnItemClickListener(new DetailChapterAdapter.OnItemClickListener() {
             @Override
             public void itemClick(String chapterId, int position) {
+                if (mCollBook == null) {
+                    return;
+                }
                 if (!isDatabase) {
                     mPresenter.addNovel(mCollBook, false, false);
                 }
@@ -316,7 +319,7 @@ public class NovelDetailActivity extends BaseGodMvpActivity
                 if (mCollBook == null) {
                     break;
                 }
-                if (isDatabase) {
+                if (isDatabase && mCollBook.isCollected()) {
                     dialog.show("");
                     mPresenter.bookDelete(mCollBook, true);
                 } else {
