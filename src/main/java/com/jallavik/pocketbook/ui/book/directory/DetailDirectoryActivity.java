@@ -99,6 +99,7 @@ public class DetailDirectoryActivity extends BaseGodMvpActivity {
         HttpUtil.buildStringRequest("http://api.example/book/chapter/list").addParam("bookId", bookId).setCacheMode(3).callback(new MyNetListener<String>() {
             @Override
             public void onSuccess(String msg, String body, boolean b) {
+                dialog.dismiss();
                 if (!msg.isEmpty()) {
                     Gson gson = new Gson();
                     List<BookDirectoryBean> beans = gson.fromJson(body, new TypeToken<List<BookDirectoryBean>>() {
@@ -108,8 +109,12 @@ public class DetailDirectoryActivity extends BaseGodMvpActivity {
                     mDirBeans.addAll(beans);
                     adapter.notifyDataSetChanged();
                     idTvNum.setText("共" + mDirBeans.size() + "章");
-                    dialog.dismiss();
                 }
+            }
+
+            @Override
+            public void onError(String msgCanShow) {
+                dialog.dismiss();
             }
         }).getAsync();
     }
