@@ -33,6 +33,7 @@ public class ChoiceItemBookHCol2Adapter extends RecyclerView.Adapter<ChoiceItemB
     }
 
     public void clearDatas(){
+        mList.clear();
         notifyDataSetChanged();
     }
 
