@@ -236,6 +236,9 @@ public class LibraryAllAdapter extends RecyclerView.Adapter {
             case 9:
                 currentType = TYPE_COL_TWO;
                 break;
+            default:
+                currentType = TYPE_THREE_LINE_THREE;
+                break;
         }
         return currentType;
     }
