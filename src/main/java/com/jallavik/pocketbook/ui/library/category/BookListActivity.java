@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.hss01248.net.wrapper.HttpUtil;
 import com.hss01248.net.wrapper.MyNetListener;
@@ -135,7 +136,12 @@ public class BookListActivity extends BaseGodMvpActivity {
                     @Override
                     public void onSuccess(String msg, String result, boolean isFromCache) {
                         if(!msg.isEmpty()) {
-                            List<BookDetailBean> list = new Gson().fromJson(result, new TypeToken<List<BookDetailBean>>(){}.getType());
+                            List<BookDetailBean> list;
+                            try {
+                                list = new Gson().fromJson(result, new TypeToken<List<BookDetailBean>>(){}.getType());
+                            } catch (JsonParseException e) {
+                                list = null;
+                            }
                             if (list!=null && !list.isEmpty()) {
                                 if(page > 1) {
                                     //上拉加载更多
@@ -156,11 +162,13 @@ public class BookListActivity extends BaseGodMvpActivity {
 
                     @Override
                     public void onError(String msg) {
+                        if (page > 1) page--;
                         finishRefresh();
                     }
 
                     @Override
                     public void onCodeError(String msg, String all, int code) {
+                        if (page > 1) page--;
                         finishRefresh();
                     }
                 })
