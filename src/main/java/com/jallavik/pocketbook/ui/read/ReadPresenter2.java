@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.hss01248.net.wrapper.HttpUtil;
 import com.hss01248.net.wrapper.MyNetListener;
@@ -108,8 +109,12 @@ public class ReadPresenter2 {
                         if (!data.isEmpty()) {
                             Gson gson = new Gson();
                             List<BookDirectoryBean> list = null;
-                            list = gson.fromJson(resultsToJson, new TypeToken<List<BookDirectoryBean>>() {
-                            }.getType());
+                            try {
+                                list = gson.fromJson(resultsToJson, new TypeToken<List<BookDirectoryBean>>() {
+                                }.getType());
+                            } catch (JsonSyntaxException e) {
+                                list = null;
+                            }
 
 
                             if(list!=null && !list.isEmpty()){
@@ -129,8 +134,12 @@ public class ReadPresenter2 {
                                 }else {
                                     mView.sucesuess(chapterBeanList);
                                 }
+                            } else {
+                                mView.error();
                             }
 
+                        } else {
+                            mView.error();
                         }
                     }
                 }).getAsync();
