@@ -436,7 +436,7 @@ public class BookUtils {
                 for (BookSource bookSource : bookData.getSources()) {
                     RuleInfo ruleInfo = BookRepository.getInstance().getRuleInfo(bookSource.site);
                     source.append(bookSource.site + "-JallaVik-" + bookSource.url + "-JallaVik-");
-                    if (ruleInfo != null) {
+                    if (ruleInfo != null && bookSource.bookId != null) {
                         String sidrule = "";
                         if (ruleInfo.getChapterUrl().contains("%sid")) {
                             sidrule = (Long.valueOf(bookSource.bookId) / 1000) + "";
@@ -450,7 +450,7 @@ public class BookUtils {
                         bookInfo.setCateUrl(bookSource.url);
                         bookInfo.setBookId(bookSource.bookId);
                         bookInfo.setSite(bookSource.site);
-                        if (ruleInfo != null) {
+                        if (ruleInfo != null && bookSource.bookId != null) {
                             String sidrule = "";
                             if (ruleInfo.getChapterUrl().contains("%sid")) {
                                 sidrule = (Long.valueOf(bookSource.bookId) / 1000) + "";
@@ -463,7 +463,9 @@ public class BookUtils {
                     }
                 }
                 //通过云端的数据进行修改和添加
-                bookInfo.setSource(source.deleteCharAt(source.lastIndexOf(",")).toString());
+                if (source.lastIndexOf(",") >= 0) {
+                    bookInfo.setSource(source.deleteCharAt(source.lastIndexOf(",")).toString());
+                }
                 if (bookData.getReadChapter().equals("")) {
                     bookData.setReadChapter("0");
                 }
