@@ -23,8 +23,6 @@ import java.net.MalformedURLException;
 import java.net.ProtocolException;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -1055,7 +1053,7 @@ public class HttpClientUtil {
         ArrayList<BookChapterBean> mlist = new ArrayList<BookChapterBean>();
         int count = 1;
 
-        if (temps.size() / 100 > 1) count = temps.size();
+        if (temps.size() / 100 > 1) count = temps.size() / 100;
 
         for (int t = 0; t < count; t++) {
             int offset = 100 * t;
@@ -1130,21 +1128,7 @@ public class HttpClientUtil {
      */
     public static ArrayList<BookChapterBean> sortList(ArrayList<BookChapterBean> chapter) {
 
-        Collections.sort(chapter, new Comparator<BookChapterBean>() {
-            public int compare(BookChapterBean arg0, BookChapterBean arg1) {
-                if (arg0.getUrl() != null && arg1.getUrl() != null) {
-
-                    if (Long.getLong(arg0.getUrl()) < Long.getLong(arg1.getUrl())) {
-                        return -1;
-                    } else if (Long.getLong(arg0.getUrl()) == Long.getLong(arg1.getUrl())) {
-                        return 0;
-                    } else {
-                        return 1;
-                    }
-                }
-                return 1;
-            }
-        });
+        new SortList().sortList(chapter);
         return chapter;
     }
 
@@ -1309,7 +1293,7 @@ public class HttpClientUtil {
             }
             if (res.contains("。")) {
 
-                String[] temp = res.split("。");
+                String[] temp = res.split("。", -1);
                 res = "";
                 for (int i = 0; i < temp.length - 1; i++) {
                     res = res + temp[i] + "。";
