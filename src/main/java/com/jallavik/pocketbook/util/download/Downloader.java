@@ -183,6 +183,7 @@ public class Downloader {
         Book book;
         List<BookChapterBean> bookChapterList;
         private String id;
+        private boolean failed;
         public DownloadThread(int threadId,int startPos,int endPos,
                               int completeSize,String id){
             this.threadId=threadId;
@@ -197,12 +198,17 @@ public class Downloader {
         @Override
         public void run() {
             int completeSize1 = dao.query(id).getCompleteSize();
-            while (completeSize1<bookChapterList.size()&&STOP!=state){
+            while (completeSize1<bookChapterList.size()&&DOWNLOADING==state){
                 boolean cached = BookManager.isChapterCached(id, bookChapterList.get(completeSize1).getName(), book.getSiteid());
                 MyLog.e(cached+"==========="+id+"=="+book.getSiteid()+bookChapterList.get(completeSize1).getName());
                 if(!cached){
+                    failed=false;
                     downLoad(completeSize1,bookChapterList.get(completeSize1).getUrl(),
                             bookChapterList.get(completeSize1).getName(), book.getSiteid());
+                    if (failed){
+                        state=PAUSE;
+                        break;
+                    }
                     dao.updataDownloadInfos(threadId,completeSize1,this.id);
                 }
                 dao.updateFileState(completeSize1+"",1,id);
@@ -330,6 +336,7 @@ public class Downloader {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                failed=true;
                 i[0] =0;
             }
             //等待下载结果
