@@ -82,7 +82,7 @@ public class DragLayout extends FrameLayout {
                 mainLeft = left;
             } else {
                 // 拖动的是菜单: 菜单保持原位, 改为移动主内容
-                mainLeft = fixLeft(mainLeft + dx);
+                mainLeft = fixLeft(left);
                 vgLeft.layout(0, 0, width, getHeight());
                 vgMain.layout(mainLeft, 0, mainLeft + width, getHeight());
             }
