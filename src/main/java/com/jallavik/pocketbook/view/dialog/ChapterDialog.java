@@ -51,7 +51,8 @@ public class ChapterDialog extends Dialog {
             adapter = new CateListAdapter(list, context);
             lv_source.setAdapter(adapter);
         } else {
-            adapter.notifyDataSetChanged();
+            adapter = new CateListAdapter(list, context);
+            lv_source.setAdapter(adapter);
         }
         show();
     }
