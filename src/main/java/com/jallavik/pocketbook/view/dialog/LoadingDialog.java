@@ -37,7 +37,7 @@ public class LoadingDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        if (animationDrawable.isRunning())
+        if (animationDrawable != null && animationDrawable.isRunning())
             animationDrawable.stop();
         super.dismiss();
     }
