@@ -186,9 +186,7 @@ public class ChapterPurifyActivity extends BaseGodMvpActivity {
             mReplaceDialog = new ReplaceDialog(this,bookid);
         }
         mReplaceDialog.show();
-        if (id >= 0) {
-            mReplaceDialog.setId(id);
-        }
+        mReplaceDialog.setId(id);
     }
 
     public void showPurifyDialog(long id) {
@@ -196,9 +194,7 @@ public class ChapterPurifyActivity extends BaseGodMvpActivity {
             mPurifyDialog = new PurifyDialog(this,bookid);
         }
         mPurifyDialog.show();
-        if (id >= 0) {
-            mPurifyDialog.setId(id);
-        }
+        mPurifyDialog.setId(id);
     }
 
     public void showPurifyRegularDialog(long id) {
@@ -206,9 +202,7 @@ public class ChapterPurifyActivity extends BaseGodMvpActivity {
             mPurifyRegularDialog = new PurifyRegularDialog(this,bookid);
         }
         mPurifyRegularDialog.show();
-        if (id >= 0) {
-            mPurifyRegularDialog.setId(id);
-        }
+        mPurifyRegularDialog.setId(id);
     }
 
     public void toAddReplace(){

@@ -111,6 +111,7 @@ public class ReplaceDialog extends Dialog {
                 }
             }
         } else {
+            purifyAndReplace = null;
             edtContent.setText("");
             edtNewContent.setText("");
         }
