@@ -272,7 +272,7 @@ public class PageLoader {
                 mListener.showErrorView();
             }
         } else {
-            openCurrent(mPendingPage);
+            openCurrent(mStatus == STATUS_FINISH ? mCurPage.position : mPendingPage);
         }
         mPageView.drawCurPage(false);
     }
