@@ -18,6 +18,8 @@ public class XRecyclerView extends RecyclerView {
     private static final int TYPE_HEADER_BASE = 10000;
 
     private final List<View> mHeaderViews = new ArrayList<>();
+    private final List<Integer> mHeaderTypes = new ArrayList<>();
+    private int mNextHeaderType = TYPE_HEADER_BASE;
     private boolean pullRefreshEnabled = true;
     private boolean loadingMoreEnabled = true;
     private WrapAdapter mWrapAdapter;
@@ -47,6 +49,7 @@ public class XRecyclerView extends RecyclerView {
      */
     public void clearHeader() {
         mHeaderViews.clear();
+        mHeaderTypes.clear();
         if (mWrapAdapter != null) {
             mWrapAdapter.notifyDataSetChanged();
         }
@@ -54,6 +57,7 @@ public class XRecyclerView extends RecyclerView {
 
     public void addHeaderView(View view) {
         mHeaderViews.add(view);
+        mHeaderTypes.add(mNextHeaderType++);
         if (mWrapAdapter != null) {
             mWrapAdapter.notifyDataSetChanged();
         }
@@ -110,14 +114,14 @@ public class XRecyclerView extends RecyclerView {
         @Override
         public int getItemViewType(int position) {
             if (position < mHeaderViews.size()) {
-                return TYPE_HEADER_BASE + position;
+                return mHeaderTypes.get(position);
             }
             return adapter.getItemViewType(position - mHeaderViews.size());
         }
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            int index = viewType - TYPE_HEADER_BASE;
+            int index = mHeaderTypes.indexOf(viewType);
             if (index >= 0 && index < mHeaderViews.size()) {
                 View header = mHeaderViews.get(index);
                 if (header.getParent() != null) {
