@@ -286,8 +286,12 @@ public class OkHttpUtil {
                             } catch (Exception e) {
                                 //非json格式返回数据
                                 if (e instanceof JsonSyntaxException) {
-                                    BaseResp resp = new Gson().fromJson(body, BaseResp.class);
-                                    callback.onFailure(response.code(), resp.getMessage());
+                                    BaseResp resp = null;
+                                    try {
+                                        resp = new Gson().fromJson(body, BaseResp.class);
+                                    } catch (Exception ignored) {
+                                    }
+                                    callback.onFailure(response.code(), resp != null ? resp.getMessage() : e.getMessage());
                                 } else {
                                     callback.onFailure(response.code(), e.getMessage());
                                 }
