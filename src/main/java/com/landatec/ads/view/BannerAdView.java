@@ -166,7 +166,7 @@ public class BannerAdView extends RelativeLayout implements View.OnClickListener
 
         if (space != null) {
             final String position = space.getDisplay_position();
-            atTop = position.equals("top");
+            atTop = !position.equals("bottom");
             switch (position) {
                 case "top":
                     adLayoutParams.gravity = Gravity.TOP;
@@ -244,7 +244,7 @@ public class BannerAdView extends RelativeLayout implements View.OnClickListener
             }
         } else if (id == ResourceUtil.getId(context,"close_img")) {
             shown = false;
-            int offset = floating ? 0 : getHeight();
+            int offset = floating || adData.getSpace() == null ? 0 : getHeight();
             parentLayoutParams.setMargins(0,
                     atTop ? parentLayoutParams.topMargin - offset : parentLayoutParams.topMargin,
                     0,
