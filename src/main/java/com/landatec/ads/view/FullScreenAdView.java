@@ -86,11 +86,14 @@ public class FullScreenAdView extends RelativeLayout implements View.OnClickList
                 }
                 if (resp.isSuccess()) {
                     if (resp.getData() == null) {
+                        onFailure(i, "empty ad data");
                         return;
                     }
                     advert = resp.getData().getAdvert();
                     auctionId = resp.getData().getAuction_id();
                     showAd();
+                } else {
+                    onFailure(i, "ad request failed");
                 }
             }
 
