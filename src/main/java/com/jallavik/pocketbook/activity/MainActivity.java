@@ -949,7 +949,7 @@ public class MainActivity extends BaseGodMvpActivity implements View.OnClickList
                     } else {
                         ToastUtils.showSingleToast("您已是最新版");
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
@@ -980,7 +980,7 @@ public class MainActivity extends BaseGodMvpActivity implements View.OnClickList
                         dialog.show();
 
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
