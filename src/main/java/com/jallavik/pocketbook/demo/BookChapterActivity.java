@@ -3255,7 +3255,7 @@ public class BookChapterActivity extends BaseGodMvpActivity<ReadContract.View, R
         }
 
         if (ReadSettingManager.getInstance().getSharedReadTime() != 0) {
-            mWakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "keep bright");
+            mWakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "keep bright");
             if (!mWakeLock.isHeld()) {
                 mWakeLock.acquire();
                 mHandler.postDelayed(new Runnable() {

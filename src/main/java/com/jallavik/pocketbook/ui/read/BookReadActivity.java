@@ -2105,7 +2105,7 @@ public class BookReadActivity extends BaseGodMvpActivity implements ReadContract
         }
         // keep the device awake while reading
         if(ReadSettingManager.getInstance().getSharedReadTime() != 0){
-            mWakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
+            mWakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,
                     "keep bright");
             if (!mWakeLock.isHeld()) {
 
