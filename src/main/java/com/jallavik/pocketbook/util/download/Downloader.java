@@ -277,7 +277,7 @@ public class Downloader {
 
                     }
                     if (content.contains("。")){
-                        String[] ll=content.split("。");
+                        String[] ll=content.split("。", -1);
                         content="";
                         for (int i1=0;i1<ll.length-1;i1++){
                             content+=ll[i1]+"。";
@@ -401,7 +401,7 @@ public class Downloader {
 
                 }
                 if (content.contains("。")){
-                    String[] ll=content.split("。");
+                    String[] ll=content.split("。", -1);
                     content="";
                     for (int i1=0;i1<ll.length-1;i1++){
                         content+=ll[i1]+"。";
