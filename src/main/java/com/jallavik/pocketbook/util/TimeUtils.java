@@ -91,8 +91,9 @@ public class TimeUtils {
             }
             Calendar c = Calendar.getInstance();
             // 判断今天的日期
-            String dayString = dateFormater2.get().format(c.getTime());
-            if (dayString.equals(dateFormater2.get().format(date))) {
+            SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+            String dayString = dayFormat.format(c.getTime());
+            if (dayString.equals(dayFormat.format(date))) {
                 int time = (int) ((c.getTimeInMillis() - date.getTime()) / 1000 / 60 / 60);
                 if (time == 0) {
                     long str_0 = (c.getTimeInMillis() - date.getTime()) / 1000 / 60;
