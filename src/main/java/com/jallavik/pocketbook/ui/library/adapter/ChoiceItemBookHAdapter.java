@@ -39,6 +39,7 @@ public class ChoiceItemBookHAdapter extends RecyclerView.Adapter<ChoiceItemBookH
     }
 
     public void clearDatas() {
+        mList.clear();
         notifyDataSetChanged();
 
     }
