@@ -408,6 +408,14 @@ public class AgentwebActivity extends BaseGodMvpActivity {
     private List<SearchBean> tempList =new ArrayList<>();
     private int num = 0;//采集数
 
+    @Override
+    protected void onDestroy() {
+        if (updataThread != null) {
+            updataThread.shutdownNow();
+        }
+        super.onDestroy();
+    }
+
     private void toSearch() {
         final List<SearchBean> beanList = new ArrayList<>();
 

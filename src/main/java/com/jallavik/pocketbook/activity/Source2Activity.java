@@ -176,6 +176,9 @@ public class Source2Activity extends BaseGodMvpActivity implements View.OnClickL
         mHandler.removeMessages(3);
         mHandler.removeMessages(4);
         mHandler = null;
+        if (updataThread != null) {
+            updataThread.shutdownNow();
+        }
     }
 
     @Override

@@ -419,6 +419,12 @@ public class SourceActivity extends BaseGodMvpActivity implements View.OnClickLi
         mHandler.removeMessages(4);
         mHandler.removeCallbacksAndMessages(null);
         mHandler=null;
+        if (updataThread != null) {
+            updataThread.shutdownNow();
+        }
+        if (sourceThread != null) {
+            sourceThread.shutdownNow();
+        }
         if(reciver!=null){
             unregisterReceiver(reciver);
         }

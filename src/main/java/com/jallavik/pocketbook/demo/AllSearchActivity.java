@@ -305,6 +305,9 @@ public class AllSearchActivity extends BaseGodMvpActivity {
     public void onDestroy() {
         super.onDestroy();
         mHandler = null;
+        if (updataThread != null) {
+            updataThread.shutdownNow();
+        }
     }
 
 
