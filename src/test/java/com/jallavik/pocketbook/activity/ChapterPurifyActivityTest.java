@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.jallavik.pocketbook.R;
 import com.jallavik.pocketbook.bean.BookChapterBean;
+import com.jallavik.pocketbook.bean.PurifyAndReplace;
 import com.jallavik.pocketbook.bean.page.BookInfo;
 import com.jallavik.pocketbook.manager.BookRepository;
 import com.jallavik.pocketbook.view.pages.PageLoader;
@@ -30,7 +31,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 /** 阅读习惯 → 净化替换 → a book → 替换 added through its dialog, shown by the reading engine, deleted from its row. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +98,42 @@ public class ChapterPurifyActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(BookRepository.getInstance().getPurifyAndReplace(book.getBookId()).isEmpty());
         assertEquals(0, ruleList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRuleAddedAfterAnotherIsEditedIsSavedBesideIt() {
+        Activity habit = Robolectric.buildActivity(ReadHabitActivity.class).setup().get();
+        ChapterPurifyActivity.jumpTo(habit, "净化测试2", false, "book-2");
+        Intent purify = shadowOf(habit).getNextStartedActivity();
+        ChapterPurifyActivity rules = Robolectric.buildActivity(ChapterPurifyActivity.class, purify).setup().visible().get();
+        confirm(rules, null, "某某网站", "本站");
+        RecyclerView ruleList = (RecyclerView) rules.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
+        layOut(rules.getWindow().getDecorView(), 480, 800);
+        SwipeMenuLayout row = (SwipeMenuLayout) ruleList.getChildAt(0);
+        row.smoothOpenRightMenu(0);
+        row.computeScroll();
+        confirm(rules, menu(row).getChildAt(0), "某某网站", "本网");
+        confirm(rules, null, "请收藏", "");
+
+        List<String> saved = new ArrayList<>();
+        for (PurifyAndReplace rule : BookRepository.getInstance().getPurifyAndReplace("book-2")) {
+            saved.add(rule.getContentStr() + "-->" + rule.getNewContentStr());
+        }
+        Collections.sort(saved);
+        assertEquals(Arrays.asList("某某网站-->本网", "请收藏-->"), saved);
+    }
+
+    /** Opens the replace dialog by {@code open} (or 添加) and saves the rule typed in it. */
+    private static void confirm(ChapterPurifyActivity rules, View open, String content, String newContent) {
+        (open == null ? rules.findViewById(R.id.iv_add) : open).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog replace = ShadowDialog.getLatestDialog();
+        ((EditText) replace.findViewById(R.id.edt_content)).setText(content);
+        ((EditText) replace.findViewById(R.id.edt_new_content)).setText(newContent);
+        replace.findViewById(R.id.rb_five).performClick();
+        replace.findViewById(R.id.edt_content).requestFocus();
+        replace.findViewById(R.id.confirm).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** The row's swipe menu (编辑, 删除). */

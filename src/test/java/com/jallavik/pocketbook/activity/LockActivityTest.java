@@ -9,10 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.jallavik.pocketbook.LocalServerRule;
 import com.jallavik.pocketbook.R;
+import com.jallavik.pocketbook.bean.page.BookInfo;
 import com.jallavik.pocketbook.manager.BookRepository;
 import com.jallavik.pocketbook.util.SharedPreferencesUtil;
 import com.jallavik.pocketbook.view.lock.CustomLockView;
@@ -49,8 +51,21 @@ public class LockActivityTest {
         assertNull(shadowOf(lock).getNextStartedActivity());
         assertEquals("密码错误，还可以再输入3次", ((TextView) lock.findViewById(R.id.tvWarn)).getText().toString());
         draw(cl, 0, 1, 2, 5);
-        assertEquals(SmBookActivity.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
+        Intent shelf = shadowOf(lock).getNextStartedActivity();
+        assertEquals(SmBookActivity.class.getName(), shelf.getComponent().getClassName());
         assertTrue(lock.isFinishing());
+
+        // 管理 on the private shelf lists its book for batch management.
+        BookInfo book = new BookInfo();
+        book.setName("私密的书");
+        book.setAuthor("作者");
+        book.setIsCollected(true);
+        book.setIsSm(true);
+        BookRepository.getInstance().saveBookInfo(book, false);
+        Activity sm = Robolectric.buildActivity(SmBookActivity.class, shelf).setup().get();
+        sm.findViewById(R.id.tv_right).performClick();
+        Activity batch = Robolectric.buildActivity(BacthActivity.class, shadowOf(sm).getNextStartedActivity()).setup().get();
+        assertEquals(1, ((GridView) batch.findViewById(R.id.recylerview)).getAdapter().getCount());
     }
 
     private static Activity openPrivateShelf(MainActivity main, Class<? extends Activity> expected) {

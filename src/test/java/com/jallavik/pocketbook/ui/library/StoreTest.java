@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -63,6 +64,23 @@ public class StoreTest {
         click(main.findViewById(R.id.ll_book_list));
         View shelf = BookFragment.bookFragment.getView();
         waitFor(main, () -> texts(shelf).contains("青云山记"));
+    }
+
+    @Test
+    public void aBookReadBeforeItIsAddedIsCollectedByTheAddButton() throws Exception {
+        LocalServerRule.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent open = new Intent(main, NovelDetailActivity.class).putExtra("bookId", "1001");
+        ActivityController<NovelDetailActivity> controller = Robolectric.buildActivity(NovelDetailActivity.class, open).setup().visible();
+        NovelDetailActivity detail = controller.get();
+        waitFor(detail, () -> texts(detail.getWindow().getDecorView()).contains("林远舟"));
+
+        click(detail.findViewById(R.id.id_ll_read));
+        controller.pause().resume();
+        assertEquals("加入收藏", ((TextView) detail.findViewById(R.id.id_tv_add)).getText().toString());
+        click(detail.findViewById(R.id.id_ll_add));
+        waitFor(detail, () -> "取消收藏".equals(((TextView) detail.findViewById(R.id.id_tv_add)).getText().toString()));
+        assertTrue(BookRepository.getInstance().getBookInfoByBookId("1001").isCollected());
     }
 
     @Test

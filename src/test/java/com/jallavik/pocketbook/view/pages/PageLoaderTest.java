@@ -64,6 +64,8 @@ public class PageLoaderTest {
         assertEquals("第2章", loader.getmCurPage().title);
         tap(view, WIDTH - 20);
         assertEquals(1, loader.getPagePos());
+        loader.openChapter(); // as the reader does when a chapter it asked for has loaded
+        assertEquals(1, loader.getPagePos());
 
         loader.saveRecord();
         loader.closeBook();
