@@ -47,13 +47,8 @@ public class ChapterDialog extends Dialog {
 
     public void show(List<BookChapterBean> source) {
         list = source;
-        if (adapter == null) {
-            adapter = new CateListAdapter(list, context);
-            lv_source.setAdapter(adapter);
-        } else {
-            adapter = new CateListAdapter(list, context);
-            lv_source.setAdapter(adapter);
-        }
+        adapter = new CateListAdapter(list, context);
+        lv_source.setAdapter(adapter);
         show();
     }
 }
