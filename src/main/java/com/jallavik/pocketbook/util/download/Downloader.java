@@ -183,7 +183,6 @@ public class Downloader {
         Book book;
         List<BookChapterBean> bookChapterList;
         private String id;
-        private boolean failed;
         public DownloadThread(int threadId,int startPos,int endPos,
                               int completeSize,String id){
             this.threadId=threadId;
@@ -202,10 +201,8 @@ public class Downloader {
                 boolean cached = BookManager.isChapterCached(id, bookChapterList.get(completeSize1).getName(), book.getSiteid());
                 MyLog.e(cached+"==========="+id+"=="+book.getSiteid()+bookChapterList.get(completeSize1).getName());
                 if(!cached){
-                    failed=false;
-                    downLoad(completeSize1,bookChapterList.get(completeSize1).getUrl(),
-                            bookChapterList.get(completeSize1).getName(), book.getSiteid());
-                    if (failed){
+                    if (!downLoad(completeSize1,bookChapterList.get(completeSize1).getUrl(),
+                            bookChapterList.get(completeSize1).getName(), book.getSiteid())){
                         state=PAUSE;
                         break;
                     }
@@ -230,8 +227,9 @@ public class Downloader {
          * @param pos
          * @param url
          * @param chapter
+         * @return 是否下载成功
          */
-        public  void downLoad(int pos,String url, String chapter, String siteid) {
+        public  boolean downLoad(int pos,String url, String chapter, String siteid) {
             final int[] i = {-1};
             try {
 
@@ -336,7 +334,6 @@ public class Downloader {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-                failed=true;
                 i[0] =0;
             }
             //等待下载结果
@@ -347,6 +344,7 @@ public class Downloader {
                     e.printStackTrace();
                 }
             }
+            return i[0] == 1;
         }
 
     }
