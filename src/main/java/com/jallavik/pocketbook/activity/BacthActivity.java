@@ -282,39 +282,7 @@ public class BacthActivity extends BaseGodMvpActivity implements View.OnClickLis
                             BookRepository.getInstance().saveBookInfo(bookInfo,false);
                         }
                     }
-                    List<BookInfo> mList = new ArrayList<>();
-                    List<BookInfo> bookInfos = BookRepository.getInstance().getBookInfos();
-                    if (type == 0) {
-                        //书架
-                        for (BookInfo bookInfo : bookInfos) {
-                            if (bookInfo.getIsCollected() && !bookInfo.getIsSm()&&!bookInfo.getIsLocal()
-                                    && (bookInfo.getSortID() == null||bookInfo.getSortID()==classificationId)) {
-                                mList.add(bookInfo);
-                            }
-                        }
-                    } else if(type == 1) {
-                        //私密区
-                        for (BookInfo bookInfo : bookInfos) {
-                            if (bookInfo.getIsCollected() && bookInfo.getIsSm()) {
-                                mList.add(bookInfo);
-                            }
-                        }
-                    }else if(type == 2) {
-                        //本地区
-                        for (BookInfo bookInfo : bookInfos) {
-                            if (bookInfo.getIsCollected() && !bookInfo.getIsSm()&&bookInfo.getIsLocal()) {
-                                mList.add(bookInfo);
-                            }
-                        }
-                    } else {
-                        //追更
-                        for (BookInfo bookInfo : bookInfos) {
-                            if (bookInfo.getIsCollected() && !bookInfo.getIsSm()&&!bookInfo.getIsLocal()&&bookInfo.getIsZhuigeng()) {
-                                mList.add(bookInfo);
-                            }
-                        }
-                    }
-                    adapter.setmList(mList);
+                    getData();
                     sendBroadcast(new Intent().setAction("refreshBook"));
                     if(BookFragment.bookFragment!=null){
                         BookFragment.bookFragment.onBookRefresh(true);
