@@ -540,7 +540,7 @@ public class BookChapterActivity extends BaseGodMvpActivity<ReadContract.View, R
                     toggeleAuto();
                     return true;
                 }
-                if (!mCollBook.getIsCollected()) {
+                if (mCollBook != null && !mCollBook.getIsCollected()) {
                     if (dialog == null) {
                         showAddBookDialog();
                         return true;
@@ -3142,7 +3142,7 @@ public class BookChapterActivity extends BaseGodMvpActivity<ReadContract.View, R
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mCollBook.getIsCollected()) {
+        if (mCollBook != null && mCollBook.getIsCollected()) {
             mPageLoader.saveRecord();
         }
 
@@ -3165,7 +3165,7 @@ public class BookChapterActivity extends BaseGodMvpActivity<ReadContract.View, R
         if (mReceiver != null) {
             unregisterReceiver(mReceiver);
         }
-        if (refreshReceiver != null) {
+        if (refreshReceiver != null && mPageLoader != null) {
             unregisterReceiver(refreshReceiver);
         }
         if (reciver != null) {
@@ -3174,7 +3174,9 @@ public class BookChapterActivity extends BaseGodMvpActivity<ReadContract.View, R
         if (nativeExpressADView != null) {
             nativeExpressADView.destroy();
         }
-        mPageLoader.closeBook();
+        if (mPageLoader != null) {
+            mPageLoader.closeBook();
+        }
         isRead = false;
         isAuto = false;
         mReceiver = null;
@@ -3215,6 +3217,9 @@ public class BookChapterActivity extends BaseGodMvpActivity<ReadContract.View, R
     @Override
     public void onResume() {
         super.onResume();
+        if (mPageLoader == null) {
+            return;
+        }
         if (SpeechUtility.getUtility() != null) {
             SpeechUtility.getUtility();
         }
@@ -3317,7 +3322,7 @@ public class BookChapterActivity extends BaseGodMvpActivity<ReadContract.View, R
         if (mWakeLock != null && mWakeLock.isHeld()) {
             mWakeLock.release();
         }
-        if (mCollBook.getIsCollected()) {
+        if (mCollBook != null && mCollBook.getIsCollected()) {
             mPageLoader.saveRecord();
         }
         if (isAuto) {
@@ -3457,7 +3462,7 @@ public class BookChapterActivity extends BaseGodMvpActivity<ReadContract.View, R
 
     @Override
     public void onBackPressed() {
-        if (mPageLoader.dialog != null && mPageLoader.dialog.isShowing()) {
+        if (mPageLoader != null && mPageLoader.dialog != null && mPageLoader.dialog.isShowing()) {
             dismissDialog();
         } else {
             super.onBackPressed();

@@ -167,6 +167,21 @@ public class BookChapterActivityTest {
         assertNotEquals(Typeface.DEFAULT, ((Paint) paint.get(a.mPageLoader)).getTypeface());
     }
 
+    @Test
+    public void aBookMissingFromTheShelfShowsTheTipAndLeaves() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookChapterActivity.class)
+                .putExtra("name", "无此书").putExtra("author", "无名");
+        ActivityController<BookChapterActivity> reader =
+                Robolectric.buildActivity(BookChapterActivity.class, intent).setup().visible().windowFocusChanged(true);
+        android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("未找到该书籍请重新尝试", ((TextView) tip.findViewById(R.id.tv_msg)).getText().toString());
+        tip.onBackPressed(); // back closes the tip, and back again leaves the reader
+        reader.get().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        reader.get().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(reader.get().isFinishing());
+        reader.pause().stop().destroy();
+    }
+
     /** 青云山记 from the sample site, on the shelf with its chapter list (as BookInfoActivity adds it). */
     private static BookInfo shelfBook() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

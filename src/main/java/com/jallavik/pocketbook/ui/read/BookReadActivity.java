@@ -468,7 +468,7 @@ public class BookReadActivity extends BaseGodMvpActivity implements ReadContract
                 } else if (isAuto) {
                     toggeleAuto();
                     return true;
-                } else if (!mCollBook.getIsCollected()) {
+                } else if (mCollBook != null && !mCollBook.getIsCollected()) {
                     if (dialog == null) {
                         showAddBookDialog();
                         return true;
@@ -1221,7 +1221,7 @@ public class BookReadActivity extends BaseGodMvpActivity implements ReadContract
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mCollBook.getIsCollected()) {
+        if (mCollBook != null && mCollBook.getIsCollected()) {
             mPageLoader.saveRecord();
         }
         EventBus.getDefault().unregister(this);
@@ -1243,7 +1243,7 @@ public class BookReadActivity extends BaseGodMvpActivity implements ReadContract
         if (mReceiver != null) {
             unregisterReceiver(mReceiver);
         }
-        if (refreshReceiver != null) {
+        if (refreshReceiver != null && mPageLoader != null) {
             unregisterReceiver(refreshReceiver);
         }
         if (reciver != null) {
@@ -1253,7 +1253,9 @@ public class BookReadActivity extends BaseGodMvpActivity implements ReadContract
             nativeExpressADView.destroy();
         }
 
-        mPageLoader.closeBook();
+        if (mPageLoader != null) {
+            mPageLoader.closeBook();
+        }
         isRead = false;
         isAuto = false;
         mReceiver = null;
@@ -2062,6 +2064,9 @@ public class BookReadActivity extends BaseGodMvpActivity implements ReadContract
     @Override
     public void onResume() {
         super.onResume();
+        if (mPageLoader == null) {
+            return;
+        }
         if (SpeechUtility.getUtility() != null) {
             SpeechUtility.getUtility();
         }
@@ -2140,7 +2145,7 @@ public class BookReadActivity extends BaseGodMvpActivity implements ReadContract
             mWakeLock.release();
         }
 
-        if (mCollBook.getIsCollected()) {
+        if (mCollBook != null && mCollBook.getIsCollected()) {
             mPageLoader.saveRecord();
         }
         if (isAuto) {
@@ -2973,7 +2978,7 @@ public class BookReadActivity extends BaseGodMvpActivity implements ReadContract
 
     @Override
     public void onBackPressed() {
-        if (mPageLoader.dialog != null && mPageLoader.dialog.isShowing()) {
+        if (mPageLoader != null && mPageLoader.dialog != null && mPageLoader.dialog.isShowing()) {
             dismissDialog();
         } else {
             super.onBackPressed();

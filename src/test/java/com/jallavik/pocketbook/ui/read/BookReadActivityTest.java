@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.jallavik.pocketbook.LocalServerRule;
+import com.jallavik.pocketbook.R;
 import com.jallavik.pocketbook.bean.page.BookInfo;
 import com.jallavik.pocketbook.manager.BookRepository;
 import com.jallavik.pocketbook.view.pages.PageLoader;
@@ -59,6 +60,20 @@ public class BookReadActivityTest {
         assertTrue(String.join("", loader.getmCurPage().lines).contains("舰长在会议室里沉默了很久"));
     }
 
+    @Test
+    public void aBookMissingFromTheShelfShowsTheTipAndLeaves() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookReadActivity.class)
+                .putExtra("bookId", "404").putExtra("name", "无此书").putExtra("author", "无名");
+        org.robolectric.android.controller.ActivityController<BookReadActivity> reader =
+                Robolectric.buildActivity(BookReadActivity.class, intent).setup().visible().windowFocusChanged(true);
+        android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("未找到该书籍请重新尝试", ((android.widget.TextView) tip.findViewById(R.id.tv_msg)).getText().toString());
+        tip.onBackPressed(); // back closes the tip, and back again leaves the reader
+        reader.get().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        reader.get().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(reader.get().isFinishing());
+        reader.pause().stop().destroy();
+    }
 
     static void tap(View view, float x) {
         long time = SystemClock.uptimeMillis();
