@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jallavik.pocketbook.R;
 import com.jallavik.pocketbook.adapter.MyBookShelfAdapter;
 import com.jallavik.pocketbook.base.BaseGodMvpActivity;
@@ -72,6 +73,17 @@ public class MyBookShelfActivity extends BaseGodMvpActivity{
         bean.setId(Long.valueOf("1"));
         bean.setName("默认");
         mList.add(bean);
+        // the categories saved before, those without books too
+        List<MyClassificationBean> saved = new Gson().fromJson(SharedPreferencesUtil.getInstance().getString("myBookShelf"),
+                new TypeToken<List<MyClassificationBean>>() {
+                }.getType());
+        if (saved != null) {
+            for (MyClassificationBean savedBean : saved) {
+                if (!mList.contains(savedBean)) {
+                    mList.add(savedBean);
+                }
+            }
+        }
         // books without a category belong to the default one (id 1)
         for (BookInfo info : bookInfoList) {
             MyClassificationBean bean1 = new MyClassificationBean();
@@ -107,6 +119,7 @@ public class MyBookShelfActivity extends BaseGodMvpActivity{
                             }
                         }
                         mList.remove(position);
+                        SharedPreferencesUtil.getInstance().putString("myBookShelf", new Gson().toJson(mList));
                         mAdapter.notifyItemRemoved(position);
                     } else {
                         MyBookListActivity.jumpTo(MyBookShelfActivity.this, mList.get(position).getId());
@@ -120,6 +133,7 @@ public class MyBookShelfActivity extends BaseGodMvpActivity{
                             }
                         }
                         mList.remove(position);
+                        SharedPreferencesUtil.getInstance().putString("myBookShelf", new Gson().toJson(mList));
                         mAdapter.notifyItemRemoved(position);
                     }
                     break;

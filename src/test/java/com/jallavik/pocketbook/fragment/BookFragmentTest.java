@@ -23,6 +23,7 @@ import com.jallavik.pocketbook.activity.AgentwebActivity;
 import com.jallavik.pocketbook.activity.EditBookActivity;
 import com.jallavik.pocketbook.activity.MainActivity;
 import com.jallavik.pocketbook.activity.MyBookListActivity;
+import com.jallavik.pocketbook.activity.MyBookShelfActivity;
 import com.jallavik.pocketbook.bean.BookChapterBean;
 import com.jallavik.pocketbook.bean.page.BookInfo;
 import com.jallavik.pocketbook.manager.BookRepository;
@@ -126,6 +127,41 @@ public class BookFragmentTest {
         GridView books = (GridView) list.findViewById(R.id.recylerview);
         assertEquals(1, books.getCount());
         assertEquals("山门旧事", ((BookInfo) books.getItemAtPosition(0)).getName());
+    }
+
+    @Test
+    public void aCategoryWithNoBooksStaysUntilItIsDeleted() throws Exception {
+        LocalServerRule.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        BookFragment shelf = BookFragment.bookFragment;
+        LocalServerRule.waitFor(() -> shelf.rlyMyBookshelf != null);
+        shelf.rlyMyBookshelf.performClick(); // 我的收藏
+        Intent open = shadowOf(main).getNextStartedActivity();
+        Activity categories = Robolectric.buildActivity(MyBookShelfActivity.class, open).setup().get();
+        categories.findViewById(R.id.tv_stype).performClick(); // 添加分类
+        android.app.Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.et_keyword)).setText("玄幻");
+        add.findViewById(R.id.tv_sure).performClick();
+        categories.finish();
+
+        categories = Robolectric.buildActivity(MyBookShelfActivity.class, open).setup().get();
+        assertEquals(Arrays.asList("默认", "玄幻"), names(categories));
+        View xuanhuan = find(categories.getWindow().getDecorView(), RecyclerView.class).getChildAt(1);
+        xuanhuan.findViewById(R.id.rfy).performLongClick(); // 完成: the delete marks show
+        xuanhuan.findViewById(R.id.img_delete).performClick();
+        categories.finish();
+        assertEquals(Arrays.asList("默认"), names(Robolectric.buildActivity(MyBookShelfActivity.class, open).setup().get()));
+    }
+
+    /** The category names 我的收藏 shows, laid out as the screen shows them. */
+    private static List<String> names(Activity categories) {
+        View root = categories.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        RecyclerView list = find(root, RecyclerView.class);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) names.add(text(list.getChildAt(i), R.id.tv_name));
+        return names;
     }
 
     /** A book of the sample site with its chapters, followed as BookInfoActivity's 加入追更 saves it; never read. */
