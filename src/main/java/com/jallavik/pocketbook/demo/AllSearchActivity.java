@@ -182,7 +182,7 @@ public class AllSearchActivity extends BaseGodMvpActivity {
         num = 0;
         tv_num.setText(num + "");
         pb.setVisibility(View.VISIBLE);
-        tv_search.setText("搜索中，请稍候");
+        tv_search.setText("全网搜索中，请稍候...");
         final List<SearchBean> resultList = Collections.synchronizedList(new ArrayList<SearchBean>());
         final AtomicInteger finished = new AtomicInteger();
         for (int i = 0; i < urlStrList.size(); i++) {

@@ -56,4 +56,23 @@ public class AllSearchActivityTest {
         BookInfo saved = BookRepository.getInstance().getBookInfo("青云山记", "作者：未知");
         assertTrue(saved.isCollected() && saved.isZhuigeng());
     }
+
+    @Test
+    public void aTapOnSearchWhileItRunsStopsIt() {
+        LocalServerRule.start();
+        AllSearchBean shown = new AllSearchBean(); // a result list already shown, as SearchActivity hands it on
+        shown.setTitle("青云山记");
+        shown.setContent("林远舟著，青云山记在线阅读");
+        shown.setSource("www.novelsite.example");
+        shown.setSuburl("www.novelsite.example");
+        shown.setUrl("http://www.novelsite.example/book/1001/");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AllSearchActivity.class)
+                .putExtra("list", new java.util.ArrayList<>(java.util.Arrays.asList(shown))).putExtra("keyword", "林远舟").putExtra("num", 1);
+        AllSearchActivity a = Robolectric.buildActivity(AllSearchActivity.class, i).setup().get();
+        android.widget.TextView search = (android.widget.TextView) a.findViewById(R.id.tv_search);
+        search.performClick(); // 重新搜索
+        assertEquals("全网搜索中，请稍候...", search.getText().toString());
+        search.performClick();
+        assertEquals("重新搜索", search.getText().toString());
+    }
 }
