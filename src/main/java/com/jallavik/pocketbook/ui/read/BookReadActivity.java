@@ -756,7 +756,7 @@ public class BookReadActivity extends BaseGodMvpActivity implements ReadContract
             mPageLoader.dialog.show();
         }
         addDisposable(BookRepository.getInstance()
-                .getBookChaptersInRx(mCollBook.getBookId(), mCollBook.getName())
+                .getBookChaptersInRx(mCollBook.getBookId())
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe((bookChapterBean, throwable) -> {
                     if (bookChapterBean != null && bookChapterBean.size() != 0) {
@@ -812,6 +812,7 @@ public class BookReadActivity extends BaseGodMvpActivity implements ReadContract
             if (mHandler == null) {
                 return;
             }
+            bookChapters.clear();
             bookChapters.addAll(bookChapterBeanList);
             Message message = new Message();
             message.obj = bookChapterBeanList;

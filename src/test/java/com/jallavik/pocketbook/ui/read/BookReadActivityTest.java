@@ -34,7 +34,7 @@ public class BookReadActivityTest {
 
     @Test
     public void opensAServerBookShowsItsChapterAndTurnsToTheNext() throws Exception {
-        LocalServerRule.start();
+        localserver.LocalServer server = LocalServerRule.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         BookInfo book = new BookInfo(); // as NovelDetailActivity keeps a store book on the shelf
@@ -48,7 +48,9 @@ public class BookReadActivityTest {
         // as NovelDetailActivity / ZhuiGengAdapter / LookActivity start it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookReadActivity.class)
                 .putExtra("bookId", "1003").putExtra("name", "星海归途").putExtra("author", "林远舟");
-        BookReadActivity a = Robolectric.buildActivity(BookReadActivity.class, intent).setup().visible().get();
+        org.robolectric.android.controller.ActivityController<BookReadActivity> reader =
+                Robolectric.buildActivity(BookReadActivity.class, intent).setup().visible();
+        BookReadActivity a = reader.get();
         PageLoader loader = a.mPageLoader;
         LocalServerRule.waitFor(() -> loader.getPageStatus() == PageLoader.STATUS_FINISH);
         assertEquals(3, loader.getmChapterList().size());
@@ -58,6 +60,23 @@ public class BookReadActivityTest {
         tap(a.mPvPage, a.mPvPage.getWidth() - 20);
         LocalServerRule.waitFor(() -> loader.getChapterPos() == 1 && loader.getPageStatus() == PageLoader.STATUS_FINISH);
         assertTrue(String.join("", loader.getmCurPage().lines).contains("舰长在会议室里沉默了很久"));
+        reader.pause().stop().destroy();
+
+        // a fourth chapter is out, and the shelf's 刷新追更 has flagged the book: its saved list, then the store's
+        LocalServerRule.waitFor(() -> BookRepository.getInstance().getBookChaptersInRxs("1003").size() == 3);
+        for (com.google.gson.JsonElement e : server.data.getAsJsonArray("books")) {
+            if (!"1003".equals(e.getAsJsonObject().get("id").getAsString())) continue;
+            com.google.gson.JsonObject c = new com.google.gson.JsonObject();
+            c.addProperty("title", "第四章 归途");
+            c.addProperty("text", "新的一章。");
+            e.getAsJsonObject().getAsJsonArray("chapters").add(c);
+        }
+        BookInfo saved = BookRepository.getInstance().getBookInfoByBookId("1003");
+        saved.setIsUpdate(true);
+        BookRepository.getInstance().saveBookInfo(saved, false);
+        PageLoader again = Robolectric.buildActivity(BookReadActivity.class, intent).setup().visible().get().mPageLoader;
+        LocalServerRule.waitFor(() -> again.getmChapterList() != null && again.getmChapterList().size() > 3);
+        assertEquals(4, again.getmChapterList().size());
     }
 
     @Test
