@@ -1061,7 +1061,6 @@ public class BookChapterActivity extends BaseGodMvpActivity<ReadContract.View, R
                     isRateChanged = true;
                     mSpeechRate = progress / 10.0f;
                     SharedPreferencesUtil.getInstance().putFloat("SpeechRate", mSpeechRate);
-                    checkTtsData();
                 }
 
             }
@@ -1073,7 +1072,11 @@ public class BookChapterActivity extends BaseGodMvpActivity<ReadContract.View, R
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-
+                // the engine is started again once, with the rate the slider is left at
+                if (isRateChanged) {
+                    isRateChanged = false;
+                    checkTtsData();
+                }
             }
         });
 
@@ -2488,27 +2491,30 @@ public class BookChapterActivity extends BaseGodMvpActivity<ReadContract.View, R
                 startSpeek(0);
             }
             mTts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+                // the engine calls back on its own thread: the page is changed on the UI thread
                 @Override
                 public void onStart(String s) {
-                    if (isTtsStateFlag || isStopped) {
-                        return;
-                    }
-                    int number = Integer.parseInt(s);
-                    dangqian = number;
-                    mPvPage.setTTSData(dangqian, duanLsit);
-
+                    runOnUiThread(() -> {
+                        if (isTtsStateFlag || isStopped) {
+                            return;
+                        }
+                        int number = Integer.parseInt(s);
+                        dangqian = number;
+                        mPvPage.setTTSData(dangqian, duanLsit);
+                    });
                 }
 
                 @Override
                 public void onDone(String s) {
-
-                    int number = Integer.parseInt(s);
-                    if (number == duanLsit.size() - 1) {
-                        mPvPage.Release();
-                        if (mPageLoader.next()) {
-                            startSpeek(0);
+                    runOnUiThread(() -> {
+                        int number = Integer.parseInt(s);
+                        if (number == duanLsit.size() - 1) {
+                            mPvPage.Release();
+                            if (mPageLoader.next()) {
+                                startSpeek(0);
+                            }
                         }
-                    }
+                    });
                 }
 
                 @Override

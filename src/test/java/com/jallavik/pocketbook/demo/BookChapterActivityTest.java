@@ -168,6 +168,49 @@ public class BookChapterActivityTest {
     }
 
     @Test
+    public void readsAloudWithTheSystemVoiceAndTheSpeedSliderRestartsItOnce() throws Exception {
+        LocalServerRule.start();
+        com.jallavik.pocketbook.util.SharedPreferencesUtil.getInstance().putInt("isShareChapter", 1); // 听书 unlocked by a share
+        com.jallavik.pocketbook.util.SharedPreferencesUtil.getInstance().putInt("isSettingTTS", 1); // its first-use tip seen
+        ActivityController<BookChapterActivity> reader = open(shelfBook());
+        BookChapterActivity a = reader.get();
+        PageLoader loader = a.mPageLoader;
+        a.findViewById(R.id.iv_play).performClick(); // 听书 → 系统语音
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_system).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), android.speech.tts.TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, new Intent());
+        ShadowLooper.idleMainLooper();
+        android.speech.tts.TextToSpeech tts = org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS); // the engine is ready
+        assertEquals(2, shadowOf(tts).getSpokenTextList().size()); // the first page's two paragraphs
+
+        // the engine calls back on its own thread; the page is turned on the UI thread
+        Thread engine = new Thread(() -> {
+            shadowOf(tts).getUtteranceProgressListener().onStart("0");
+            shadowOf(tts).getUtteranceProgressListener().onDone("1");
+        });
+        engine.start();
+        engine.join();
+        assertEquals(0, loader.getChapterPos()); // not turned on the engine's thread
+        ShadowLooper.idleMainLooper();
+        assertTrue(loader.getChapterPos() > 0);
+
+        tap(a.mPvPage, a.mPvPage.getWidth() / 2f); // the page's centre shows the speaking panel
+        View slider = a.findViewById(R.id.sb_read_speek);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_speek).getVisibility());
+        shadowOf(a).clearNextStartedActivities();
+        long time = SystemClock.uptimeMillis();
+        float y = slider.getHeight() / 2f;
+        slider.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int x = 20; x < slider.getWidth(); x += 20) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(time, time + x, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        slider.dispatchTouchEvent(MotionEvent.obtain(time, time + 1000, MotionEvent.ACTION_UP, slider.getWidth() - 10, y, 0));
+        assertEquals(android.speech.tts.TextToSpeech.Engine.ACTION_CHECK_TTS_DATA, shadowOf(a).getNextStartedActivity().getAction());
+        assertEquals(null, shadowOf(a).getNextStartedActivity()); // once, when the slider is let go
+        reader.pause().stop().destroy();
+    }
+
+    @Test
     public void aBookMissingFromTheShelfShowsTheTipAndLeaves() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookChapterActivity.class)
                 .putExtra("name", "无此书").putExtra("author", "无名");

@@ -883,7 +883,6 @@ public class BookReadActivity extends BaseGodMvpActivity implements ReadContract
                     isRateChanged =true;
                     mSpeechRate = (float) progress / 10;
                     SharedPreferencesUtil.getInstance().putFloat(mSpeechRate_KEY, mSpeechRate);
-                    checkTtsData();
                 }
             }
 
@@ -893,6 +892,11 @@ public class BookReadActivity extends BaseGodMvpActivity implements ReadContract
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                // the engine is started again once, with the rate the slider is left at
+                if (isRateChanged) {
+                    isRateChanged = false;
+                    checkTtsData();
+                }
             }
         });
         // speech speed of the iFlytek synthesizer
@@ -2611,24 +2615,29 @@ public class BookReadActivity extends BaseGodMvpActivity implements ReadContract
                 startSpeek(0);
             }
             mTts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+                // the engine calls back on its own thread: the page is changed on the UI thread
                 @Override
                 public void onStart(String s) {
-                    if (!isTtsStateFlag && !isStopped) {
-                        dangqian = Integer.parseInt(s);
-                        mPvPage.setTTSData(dangqian, duanLsit);
-                    }
+                    runOnUiThread(() -> {
+                        if (!isTtsStateFlag && !isStopped) {
+                            dangqian = Integer.parseInt(s);
+                            mPvPage.setTTSData(dangqian, duanLsit);
+                        }
+                    });
                 }
 
                 @Override
                 public void onDone(String s) {
-                    if (Integer.parseInt(s) == (duanLsit.size() - 1)) {
-                        mPvPage.Release();
-                        // turn the page and keep reading
-                        boolean b = mPageLoader.next();
-                        if (b) {
-                            startSpeek(0);
+                    runOnUiThread(() -> {
+                        if (Integer.parseInt(s) == (duanLsit.size() - 1)) {
+                            mPvPage.Release();
+                            // turn the page and keep reading
+                            boolean b = mPageLoader.next();
+                            if (b) {
+                                startSpeek(0);
+                            }
                         }
-                    }
+                    });
                 }
 
                 @Override

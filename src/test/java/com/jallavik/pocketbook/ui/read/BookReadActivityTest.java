@@ -35,19 +35,7 @@ public class BookReadActivityTest {
     @Test
     public void opensAServerBookShowsItsChapterAndTurnsToTheNext() throws Exception {
         localserver.LocalServer server = LocalServerRule.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        BookInfo book = new BookInfo(); // as NovelDetailActivity keeps a store book on the shelf
-        book.setBookId("1003");
-        book.setName("星海归途");
-        book.setAuthor("林远舟");
-        book.setServerBook(true);
-        book.setIsCollected(true);
-        BookRepository.getInstance().saveBookInfo(book, false);
-
-        // as NovelDetailActivity / ZhuiGengAdapter / LookActivity start it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookReadActivity.class)
-                .putExtra("bookId", "1003").putExtra("name", "星海归途").putExtra("author", "林远舟");
+        Intent intent = shelfBook();
         org.robolectric.android.controller.ActivityController<BookReadActivity> reader =
                 Robolectric.buildActivity(BookReadActivity.class, intent).setup().visible();
         BookReadActivity a = reader.get();
@@ -80,6 +68,51 @@ public class BookReadActivityTest {
     }
 
     @Test
+    public void readsAloudWithTheSystemVoiceAndTheSpeedSliderRestartsItOnce() throws Exception {
+        LocalServerRule.start();
+        com.jallavik.pocketbook.util.SharedPreferencesUtil.getInstance().putInt("isShareChapter", 1); // 听书 unlocked by a share
+        com.jallavik.pocketbook.util.SharedPreferencesUtil.getInstance().putInt("isSettingTTS", 1); // its first-use tip seen
+        org.robolectric.android.controller.ActivityController<BookReadActivity> reader =
+                Robolectric.buildActivity(BookReadActivity.class, shelfBook()).setup().visible();
+        BookReadActivity a = reader.get();
+        PageLoader loader = a.mPageLoader;
+        LocalServerRule.waitFor(() -> loader.getPageStatus() == PageLoader.STATUS_FINISH);
+
+        a.findViewById(R.id.iv_play).performClick(); // 听书 → 系统语音
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_system).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), android.speech.tts.TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, new Intent());
+        android.speech.tts.TextToSpeech tts = org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS); // the engine is ready
+        String last = String.valueOf(shadowOf(tts).getSpokenTextList().size() - 1); // the page's last paragraph
+
+        // the engine calls back on its own thread; the page is turned on the UI thread
+        Thread engine = new Thread(() -> {
+            shadowOf(tts).getUtteranceProgressListener().onStart("0");
+            shadowOf(tts).getUtteranceProgressListener().onDone(last);
+        });
+        engine.start();
+        engine.join();
+        assertEquals(0, loader.getChapterPos() + loader.getPagePos()); // not turned on the engine's thread
+        ShadowLooper.idleMainLooper();
+        assertTrue(loader.getChapterPos() + loader.getPagePos() > 0);
+
+        tap(a.mPvPage, a.mPvPage.getWidth() / 2f); // the page's centre shows the speaking panel
+        View slider = a.findViewById(R.id.sb_read_speek);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_speek).getVisibility());
+        shadowOf(a).clearNextStartedActivities();
+        long time = SystemClock.uptimeMillis();
+        float y = slider.getHeight() / 2f;
+        slider.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int x = 20; x < slider.getWidth(); x += 20) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(time, time + x, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        slider.dispatchTouchEvent(MotionEvent.obtain(time, time + 1000, MotionEvent.ACTION_UP, slider.getWidth() - 10, y, 0));
+        assertEquals(android.speech.tts.TextToSpeech.Engine.ACTION_CHECK_TTS_DATA, shadowOf(a).getNextStartedActivity().getAction());
+        assertEquals(null, shadowOf(a).getNextStartedActivity()); // once, when the slider is let go
+        reader.pause().stop().destroy();
+    }
+
+    @Test
     public void aBookMissingFromTheShelfShowsTheTipAndLeaves() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookReadActivity.class)
                 .putExtra("bookId", "404").putExtra("name", "无此书").putExtra("author", "无名");
@@ -92,6 +125,21 @@ public class BookReadActivityTest {
         reader.get().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         assertTrue(reader.get().isFinishing());
         reader.pause().stop().destroy();
+    }
+
+    /** 星海归途 kept on the shelf as NovelDetailActivity keeps a store book; the reader's intent as NovelDetailActivity / ZhuiGengAdapter / LookActivity start it. */
+    private static Intent shelfBook() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        BookInfo book = new BookInfo();
+        book.setBookId("1003");
+        book.setName("星海归途");
+        book.setAuthor("林远舟");
+        book.setServerBook(true);
+        book.setIsCollected(true);
+        BookRepository.getInstance().saveBookInfo(book, false);
+        return new Intent(RuntimeEnvironment.getApplication(), BookReadActivity.class)
+                .putExtra("bookId", "1003").putExtra("name", "星海归途").putExtra("author", "林远舟");
     }
 
     static void tap(View view, float x) {
