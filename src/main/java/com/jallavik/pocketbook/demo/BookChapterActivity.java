@@ -833,9 +833,10 @@ public class BookChapterActivity extends BaseGodMvpActivity<ReadContract.View, R
         for (int i = 0; i < mChapterList.size(); i++) {
             if (title.contains(mChapterList.get(i).getTitle()) || mChapterList.get(i).getTitle().contains(title)) {
                 mPageLoader.skipToChapter(i);
-                break;
+                return;
             }
         }
+        mPageLoader.skipToChapter(0);//没有这一章，打开第一章
 
     }
 

@@ -211,6 +211,17 @@ public class BookChapterActivityTest {
     }
 
     @Test
+    public void aChapterTitleTheBookDoesNotHaveOpensItsFirstChapter() throws Exception {
+        LocalServerRule.start();
+        BookInfo book = shelfBook();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookChapterActivity.class) // as a bookmark opens it
+                .putExtra("name", book.getName()).putExtra("author", book.getAuthor()).putExtra("title", "第九章 山外有山");
+        PageLoader loader = Robolectric.buildActivity(BookChapterActivity.class, intent).setup().visible().get().mPageLoader;
+        LocalServerRule.waitFor(() -> loader.getPageStatus() == PageLoader.STATUS_FINISH);
+        assertEquals("第一章 山村少年\n", loader.getmCurPage().lines.get(0));
+    }
+
+    @Test
     public void aBookMissingFromTheShelfShowsTheTipAndLeaves() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookChapterActivity.class)
                 .putExtra("name", "无此书").putExtra("author", "无名");

@@ -742,9 +742,10 @@ public class BookReadActivity extends BaseGodMvpActivity implements ReadContract
             for (int i = 0; i < mChapterList.size(); i++) {
                 if (chapterId.equals(mChapterList.get(i).getChapterId())) {
                     mPageLoader.skipToChapter(i);
-                    break;
+                    return;
                 }
             }
+            mPageLoader.skipToChapter(0); // no such chapter: the first one
         } else {
             mPageLoader.skipToChapter(0);
         }

@@ -113,6 +113,15 @@ public class BookReadActivityTest {
     }
 
     @Test
+    public void aChapterTheBookDoesNotHaveOpensItsFirstChapter() throws Exception {
+        LocalServerRule.start();
+        Intent intent = shelfBook().putExtra("chapterId", "1003999"); // as a bookmark opens it
+        PageLoader loader = Robolectric.buildActivity(BookReadActivity.class, intent).setup().visible().get().mPageLoader;
+        LocalServerRule.waitFor(() -> loader.getPageStatus() == PageLoader.STATUS_FINISH);
+        assertEquals("第一章 信号\n", loader.getmCurPage().lines.get(0));
+    }
+
+    @Test
     public void aBookMissingFromTheShelfShowsTheTipAndLeaves() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookReadActivity.class)
                 .putExtra("bookId", "404").putExtra("name", "无此书").putExtra("author", "无名");
