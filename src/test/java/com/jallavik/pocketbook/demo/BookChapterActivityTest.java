@@ -175,12 +175,7 @@ public class BookChapterActivityTest {
         ActivityController<BookChapterActivity> reader = open(shelfBook());
         BookChapterActivity a = reader.get();
         PageLoader loader = a.mPageLoader;
-        a.findViewById(R.id.iv_play).performClick(); // 听书 → 系统语音
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_system).performClick();
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), android.speech.tts.TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, new Intent());
-        ShadowLooper.idleMainLooper();
-        android.speech.tts.TextToSpeech tts = org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance();
-        shadowOf(tts).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS); // the engine is ready
+        android.speech.tts.TextToSpeech tts = systemVoice(a); // 听书 → 系统语音
         assertEquals(2, shadowOf(tts).getSpokenTextList().size()); // the first page's two paragraphs
 
         // the engine calls back on its own thread; the page is turned on the UI thread
@@ -198,13 +193,7 @@ public class BookChapterActivityTest {
         View slider = a.findViewById(R.id.sb_read_speek);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_speek).getVisibility());
         shadowOf(a).clearNextStartedActivities();
-        long time = SystemClock.uptimeMillis();
-        float y = slider.getHeight() / 2f;
-        slider.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, y, 0));
-        for (int x = 20; x < slider.getWidth(); x += 20) {
-            slider.dispatchTouchEvent(MotionEvent.obtain(time, time + x, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        slider.dispatchTouchEvent(MotionEvent.obtain(time, time + 1000, MotionEvent.ACTION_UP, slider.getWidth() - 10, y, 0));
+        dragAcross(slider);
         assertEquals(android.speech.tts.TextToSpeech.Engine.ACTION_CHECK_TTS_DATA, shadowOf(a).getNextStartedActivity().getAction());
         assertEquals(null, shadowOf(a).getNextStartedActivity()); // once, when the slider is let go
         reader.pause().stop().destroy();
@@ -229,9 +218,7 @@ public class BookChapterActivityTest {
                 Robolectric.buildActivity(BookChapterActivity.class, intent).setup().visible().windowFocusChanged(true);
         android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("未找到该书籍请重新尝试", ((TextView) tip.findViewById(R.id.tv_msg)).getText().toString());
-        tip.onBackPressed(); // back closes the tip, and back again leaves the reader
-        reader.get().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-        reader.get().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        closeTheTipAndGoBack(tip, reader.get());
         assertTrue(reader.get().isFinishing());
         reader.pause().stop().destroy();
     }
@@ -270,6 +257,36 @@ public class BookChapterActivityTest {
         ActivityController<BookChapterActivity> reader = Robolectric.buildActivity(BookChapterActivity.class, intent).setup().visible();
         LocalServerRule.waitFor(() -> reader.get().mPageLoader.getPageStatus() == PageLoader.STATUS_FINISH);
         return reader;
+    }
+
+
+    /** 听书 → 系统语音 on an open reader: the voice data check passes and the engine is ready. */
+    public static android.speech.tts.TextToSpeech systemVoice(android.app.Activity a) {
+        a.findViewById(R.id.iv_play).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_system).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), android.speech.tts.TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, new Intent());
+        ShadowLooper.idleMainLooper();
+        android.speech.tts.TextToSpeech tts = org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
+        return tts;
+    }
+
+    /** A finger drawn along the slider from its left end to its right, then lifted. */
+    public static void dragAcross(View slider) {
+        long time = SystemClock.uptimeMillis();
+        float y = slider.getHeight() / 2f;
+        slider.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int x = 20; x < slider.getWidth(); x += 20) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(time, time + x, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        slider.dispatchTouchEvent(MotionEvent.obtain(time, time + 1000, MotionEvent.ACTION_UP, slider.getWidth() - 10, y, 0));
+    }
+
+    /** Back closes the reader's tip, and back again goes to the reader. */
+    public static void closeTheTipAndGoBack(android.app.Dialog tip, android.app.Activity reader) {
+        tip.onBackPressed();
+        reader.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        reader.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
     }
 
 

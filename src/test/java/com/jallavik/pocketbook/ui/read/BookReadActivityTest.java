@@ -13,6 +13,7 @@ import android.view.View;
 import com.jallavik.pocketbook.LocalServerRule;
 import com.jallavik.pocketbook.R;
 import com.jallavik.pocketbook.bean.page.BookInfo;
+import com.jallavik.pocketbook.demo.BookChapterActivityTest;
 import com.jallavik.pocketbook.manager.BookRepository;
 import com.jallavik.pocketbook.view.pages.PageLoader;
 
@@ -78,11 +79,7 @@ public class BookReadActivityTest {
         PageLoader loader = a.mPageLoader;
         LocalServerRule.waitFor(() -> loader.getPageStatus() == PageLoader.STATUS_FINISH);
 
-        a.findViewById(R.id.iv_play).performClick(); // 听书 → 系统语音
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_system).performClick();
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), android.speech.tts.TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, new Intent());
-        android.speech.tts.TextToSpeech tts = org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance();
-        shadowOf(tts).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS); // the engine is ready
+        android.speech.tts.TextToSpeech tts = BookChapterActivityTest.systemVoice(a); // 听书 → 系统语音
         String last = String.valueOf(shadowOf(tts).getSpokenTextList().size() - 1); // the page's last paragraph
 
         // the engine calls back on its own thread; the page is turned on the UI thread
@@ -100,13 +97,7 @@ public class BookReadActivityTest {
         View slider = a.findViewById(R.id.sb_read_speek);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_speek).getVisibility());
         shadowOf(a).clearNextStartedActivities();
-        long time = SystemClock.uptimeMillis();
-        float y = slider.getHeight() / 2f;
-        slider.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, y, 0));
-        for (int x = 20; x < slider.getWidth(); x += 20) {
-            slider.dispatchTouchEvent(MotionEvent.obtain(time, time + x, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        slider.dispatchTouchEvent(MotionEvent.obtain(time, time + 1000, MotionEvent.ACTION_UP, slider.getWidth() - 10, y, 0));
+        BookChapterActivityTest.dragAcross(slider);
         assertEquals(android.speech.tts.TextToSpeech.Engine.ACTION_CHECK_TTS_DATA, shadowOf(a).getNextStartedActivity().getAction());
         assertEquals(null, shadowOf(a).getNextStartedActivity()); // once, when the slider is let go
         reader.pause().stop().destroy();
@@ -129,9 +120,7 @@ public class BookReadActivityTest {
                 Robolectric.buildActivity(BookReadActivity.class, intent).setup().visible().windowFocusChanged(true);
         android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("未找到该书籍请重新尝试", ((android.widget.TextView) tip.findViewById(R.id.tv_msg)).getText().toString());
-        tip.onBackPressed(); // back closes the tip, and back again leaves the reader
-        reader.get().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-        reader.get().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        BookChapterActivityTest.closeTheTipAndGoBack(tip, reader.get());
         assertTrue(reader.get().isFinishing());
         reader.pause().stop().destroy();
     }
